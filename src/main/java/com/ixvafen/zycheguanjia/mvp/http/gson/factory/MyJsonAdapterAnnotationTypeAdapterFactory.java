@@ -49,7 +49,7 @@ public class MyJsonAdapterAnnotationTypeAdapterFactory implements TypeAdapterFac
       JsonDeserializer<?> deserializer = objectValue instanceof JsonDeserializer
           ? (JsonDeserializer<?>) objectValue
           : null;
-      typeAdapter = new TreeTypeAdapter<>(serializer, deserializer, gson, type, null);
+      typeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
     } else {
       throw new IllegalArgumentException("@JsonAdapter value must be TypeAdapter, TypeAdapterFactory,"
           + " JsonSerializer or JsonDeserializer reference.");

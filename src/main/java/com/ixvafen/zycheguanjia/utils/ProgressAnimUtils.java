@@ -8,11 +8,11 @@ import android.widget.ProgressBar;
 /**
  * Description:  ProgressBar 动效工具类
  */
-public class ProgressBarUtils {
+public class ProgressAnimUtils {
 
 
     // 显示进度条的 动画效果
-    private static void showProgressAnim(final ProgressBar progressBar, int progress) {
+    public static void showProgressAnim(final ProgressBar progressBar, int progress) {
 
         // 属性动画--- 值从0 到当前进度值，根据当前进度自适应时间，序列是加速减速
         Log.e("1511","inter showProgressAnim");

@@ -1,0 +1,128 @@
+package com.ixvafen.zycheguanjia;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Binds DrivingBehaviorTotalTableActivity's bar chart and period tabs, and routes a tap on any of
+ * the six period tabs to onViewClicked(View). The first four tab ids are shared with the month
+ * report layout.
+ */
+public class DrivingBehaviorTotalTableActivity_ViewBinding<T extends DrivingBehaviorTotalTableActivity> implements Unbinder {
+  protected T target;
+
+  private View tvTodayClick;
+
+  private View tvYesterdayClick;
+
+  private View tvThisWeekClick;
+
+  private View tvLastWeekClick;
+
+  private View tvThisMonthClick;
+
+  private View tvLastMonthClick;
+
+  @UiThread
+  public DrivingBehaviorTotalTableActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+    view = Utils.findRequiredView(source, R.id.activity_month_total_table_tv_today, "field 'tv_today' and method 'onViewClicked'");
+    target.tv_today = Utils.castView(view, R.id.activity_month_total_table_tv_today, "field 'tv_today'", TextView.class);
+    tvTodayClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_month_total_table_tv_yesterday, "field 'tv_yesterday' and method 'onViewClicked'");
+    target.tv_yesterday = Utils.castView(view, R.id.activity_month_total_table_tv_yesterday, "field 'tv_yesterday'", TextView.class);
+    tvYesterdayClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_month_total_table_tv_thisWeek, "field 'tv_thisWeek' and method 'onViewClicked'");
+    target.tv_thisWeek = Utils.castView(view, R.id.activity_month_total_table_tv_thisWeek, "field 'tv_thisWeek'", TextView.class);
+    tvThisWeekClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_month_total_table_tv_lastWeek, "field 'tv_lastWeek' and method 'onViewClicked'");
+    target.tv_lastWeek = Utils.castView(view, R.id.activity_month_total_table_tv_lastWeek, "field 'tv_lastWeek'", TextView.class);
+    tvLastWeekClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_driving_behavior_total_table_tv_thisMonth, "field 'tv_thisMonth' and method 'onViewClicked'");
+    target.tv_thisMonth = Utils.castView(view, R.id.activity_driving_behavior_total_table_tv_thisMonth, "field 'tv_thisMonth'", TextView.class);
+    tvThisMonthClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_driving_behavior_total_table_tv_lastMonth, "field 'tv_lastMonth' and method 'onViewClicked'");
+    target.tv_lastMonth = Utils.castView(view, R.id.activity_driving_behavior_total_table_tv_lastMonth, "field 'tv_lastMonth'", TextView.class);
+    tvLastMonthClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.activityDrivingBehaviorTotalTable = Utils.findRequiredViewAsType(source, R.id.activity_driving_behavior_total_table, "field 'activityDrivingBehaviorTotalTable'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.barChart = null;
+    target.tv_today = null;
+    target.tv_yesterday = null;
+    target.tv_thisWeek = null;
+    target.tv_lastWeek = null;
+    target.tv_thisMonth = null;
+    target.tv_lastMonth = null;
+    target.activityDrivingBehaviorTotalTable = null;
+
+    tvTodayClick.setOnClickListener(null);
+    tvTodayClick = null;
+    tvYesterdayClick.setOnClickListener(null);
+    tvYesterdayClick = null;
+    tvThisWeekClick.setOnClickListener(null);
+    tvThisWeekClick = null;
+    tvLastWeekClick.setOnClickListener(null);
+    tvLastWeekClick = null;
+    tvThisMonthClick.setOnClickListener(null);
+    tvThisMonthClick = null;
+    tvLastMonthClick.setOnClickListener(null);
+    tvLastMonthClick = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPermissions' PermissionProxy (library not served): what an X$$PermissionProxy does.
+package com.zhy.m.permission;
+
+public interface PermissionProxy<T> {
+    void grant(T source, int requestCode);
+
+    void denied(T source, int requestCode);
+
+    void rationale(T source, int requestCode);
+
+    boolean needShowRationale(int requestCode);
+}
