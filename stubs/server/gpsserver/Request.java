@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Part of the GPS platform server stand-in (see GpsPlatformServer).
  * One request as the endpoints see it: the normalised path, the parameters from the query string
  * and the form body (url-encoded or multipart), and for multipart the uploaded files' names.
  */

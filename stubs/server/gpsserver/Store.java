@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
+ * Part of the GPS platform server stand-in (see GpsPlatformServer).
  * The stand-in server's state: the data file as loaded (then changed by the calls that save
  * something), the login tokens handed out, and the helpers every endpoint family uses. Times in
  * the file are ages ("ageMinutes", "gpsAgeMinutes", "createDaysAgo") or offsets within a day, so
@@ -55,10 +56,6 @@ class Store {
         o.addProperty("tokenId", token == null ? "" : token);
         o.add("data", data);
         return o;
-    }
-
-    static JsonObject ok(String text, String token) {
-        return ok(new com.google.gson.JsonPrimitive(text), token);
     }
 
     static JsonObject fail(int retCode, String errId, String message) {
@@ -368,12 +365,15 @@ class Store {
         return a;
     }
 
+    /** The vehicle's owner: the registered user, else the name and phone saved with the vehicle. */
     String ownerName(JsonObject vehicle) {
-        return s(find("users", "userid", s(vehicle, "userId")), "username");
+        JsonObject user = find("users", "userid", s(vehicle, "userId"));
+        return user != null ? s(user, "username") : s(vehicle, "userName");
     }
 
     String ownerPhone(JsonObject vehicle) {
-        return s(find("users", "userid", s(vehicle, "userId")), "mobile");
+        JsonObject user = find("users", "userid", s(vehicle, "userId"));
+        return user != null ? s(user, "mobile") : s(vehicle, "userPhone");
     }
 
     String partnerName(int id) {

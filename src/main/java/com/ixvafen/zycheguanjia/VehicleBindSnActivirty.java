@@ -190,6 +190,8 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
             iv_verification_success.setVisibility(View.VISIBLE);
         } else {
             compileMap.putAll(MapUtils.getCompileMap(this));
+            compileMap.put("provinceid", "");
+            compileMap.put("cityid", "");
         }
         compileMap.put("vehicleid", "" + vehicle.getId());
         compileMap.put("id", "" + vehicle.getId());
