@@ -33,7 +33,7 @@ class AccountApi {
         server.api("vehicle/getAllGroups", AccountApi::groups);
         server.api("partner/addOrUpdatePartner", AccountApi::pushFollow);
         server.api("app/feedback", AccountApi::feedback);
-        server.api("app/getAndroidVersion", (s, r, a) -> s.data.get("versionCode"));
+        server.path("/new-gps-web/api/app/getAndroidVersion", false, (s, r, a) -> s.data.get("versionCode"));
         server.api("phoneLocation/getPhoneList", AccountApi::phones);
         server.api("phoneLocation/query", AccountApi::phoneQuery);
         server.api("phoneLocation/open", (s, r, a) -> phoneSwitch(s, r, "1"));

@@ -53,7 +53,15 @@ public class GpsPlatformServer {
             return t;
         }));
         http.createContext("/", this::handle);
-        http.start();
+        // The server's dispatcher thread takes its daemon flag from the thread that starts it.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static synchronized GpsPlatformServer start(int port) {

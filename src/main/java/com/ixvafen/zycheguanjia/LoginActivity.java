@@ -19,6 +19,7 @@ import com.ixvafen.zycheguanjia.bean.DeviceBean.QryDeviceData;
 import com.ixvafen.zycheguanjia.bean.TrackInfo;
 import com.ixvafen.zycheguanjia.mvp.iView.LoginView;
 import com.ixvafen.zycheguanjia.mvp.presenter.impl.LoginPresenter;
+import com.ixvafen.zycheguanjia.utils.HandlerConstant;
 import com.ixvafen.zycheguanjia.utils.KeyboardPatchUtils;
 import com.ixvafen.zycheguanjia.utils.MD5Utils;
 import com.ixvafen.zycheguanjia.utils.MapUtils;
@@ -167,6 +168,8 @@ public class LoginActivity extends TopBaseBarActivity implements LoginView {
     protected void init(Bundle savedInstanceState) {
         loginPresenter = new LoginPresenter(this, this);
         setTitle("用户登录");
+        //获取服务器上的最新版本号，首页据此提示更新
+        OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.Get_ANDROID_VERSION, MapUtils.getmap(), mHandler, HandlerConstant.Get_ANDROID_VERSION, false);
 
         et_userName = (EditText) findViewById(R.id.activity_login_et_userName);
         et_passWord = (EditText) findViewById(R.id.activity_login_et_passWord);

@@ -141,6 +141,7 @@ public class MainActivity extends TopBaseBarActivity {
                     @Override
                     public void onclick(String type) {
                            tv_shaixuan.setText("筛选");
+                               setTitle("设备");
                                changeVechicleFragment(type);
                     }
                 });

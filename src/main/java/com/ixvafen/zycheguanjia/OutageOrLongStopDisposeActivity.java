@@ -276,7 +276,7 @@ public class OutageOrLongStopDisposeActivity extends BaseMapViewActivity {
                         }else {
                             iv_vehicle_state2.setVisibility(View.GONE);
                             String remark;
-                            if (tv_outage_reason.getText().toString().equals("断电原因")){//用户没有选择断电原因
+                            if (tv_outage_reason.getText().toString().equals("报警原因")){//用户没有选择断电原因
                                 remark=et_remark.getText().toString();
                             }else {
                                 // The chosen reason and the remark are joined by two spaces. For

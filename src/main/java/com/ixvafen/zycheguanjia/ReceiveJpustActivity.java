@@ -254,7 +254,7 @@ public class ReceiveJpustActivity extends BaseMapViewActivity {
                 if(!et_remark.getText().toString().equals("")) {
                     Map<String, String> map = MapUtils.getmap();
                     map.put("tokenId", ShareParamUtils.getStringParam(ReceiveJpustActivity.this, "tokenId", ""));
-                    map.put("batch_num", batch_num);
+                    map.put("batchnum", batch_num);
                     map.put("handlecontent", et_remark.getText().toString());
                     // Request code 6 must match the check in mHandler. batch_num comes from the
                     // push extras parsed in initData.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +49,12 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the main looper run until no request is in flight and every reply has been handled. */
+    public static void settle() {
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Starts the activity that {@code from} asked for last, once it has asked. */

@@ -18,6 +18,7 @@ public class StartApp {
     public void start() {
         AppRun.server();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppRun.settle();
         System.out.println("== " + login.getClass().getSimpleName() + " ==\n" + AppRun.screen(login));
         String user = System.getProperty("user");
         if (user == null || user.isEmpty()) {
@@ -27,7 +28,7 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.activity_login_et_passWord)).setText(System.getProperty("password", ""));
         AppRun.tap(login, "登录");
         Activity next = AppRun.next(login);
-        AppRun.idleUntil(() -> true);
+        AppRun.settle();
         System.out.println("== " + next.getClass().getSimpleName() + " ==\n" + AppRun.screen(next));
     }
 }

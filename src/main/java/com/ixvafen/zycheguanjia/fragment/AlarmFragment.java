@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.amap.api.services.core.AMapException;
@@ -31,8 +32,7 @@ import java.util.ArrayList;
  */
 public class AlarmFragment extends Fragment implements GeocodeSearch.OnGeocodeSearchListener {
     private static final int GET_ALARM_BY_VEHICLE_ID = 82;
-    private static final String PAGE_NUM = "1";
-    private static final String PAGE_SIZE = "50";
+    private static final int PAGE_SIZE = 10;
 
     private ListView lv_alarm;
     private AlarmFragmentAdapter adapter;
@@ -42,6 +42,12 @@ public class AlarmFragment extends Fragment implements GeocodeSearch.OnGeocodeSe
      * 已请求报警的车辆，切换设备后再显示时重新请求
      */
     private String requestedVehicleId = "";
+    private int pageNum = 1;
+    /**
+     * 上一页取满时还有下一页；请求未返回前不再翻页
+     */
+    private boolean hasMore = false;
+    private boolean isLoading = false;
 
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -53,8 +59,11 @@ public class AlarmFragment extends Fragment implements GeocodeSearch.OnGeocodeSe
             switch (msg.what) {
                 case GET_ALARM_BY_VEHICLE_ID:
                     CommonHelper.closeProgress();
-                    alarmInfos = (ArrayList<AlarmByVehicleInfo>) msg.obj;
-                    for (AlarmByVehicleInfo info : alarmInfos) {
+                    ArrayList<AlarmByVehicleInfo> page = (ArrayList<AlarmByVehicleInfo>) msg.obj;
+                    isLoading = false;
+                    hasMore = page.size() == PAGE_SIZE;
+                    alarmInfos.addAll(page);
+                    for (AlarmByVehicleInfo info : page) {
                         // createTime 形如 "yyyy-MM-dd HH:mm:ss"，拆成日期和时间两行显示
                         String createTime = info.getCreateTime().trim();
                         int space = createTime.indexOf(" ");
@@ -87,6 +96,20 @@ public class AlarmFragment extends Fragment implements GeocodeSearch.OnGeocodeSe
         lv_alarm.setEmptyView(view.findViewById(R.id.fragment_alarm_timeline_tv_empty));
         adapter = new AlarmFragmentAdapter(getActivity());
         lv_alarm.setAdapter(adapter);
+        // 滑到最后一条时加载下一页
+        lv_alarm.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (hasMore && !isLoading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    requestPage(pageNum + 1);
+                }
+            }
+        });
         geocodeSearch = new GeocodeSearch(getActivity());
         geocodeSearch.setOnGeocodeSearchListener(this);
         requestDatas();
@@ -101,11 +124,22 @@ public class AlarmFragment extends Fragment implements GeocodeSearch.OnGeocodeSe
     }
 
     /**
-     * 旧接口：user、session、车辆id、页码、每页条数
+     * 当前车辆从第一页重新请求
      */
     private void requestDatas() {
         requestedVehicleId = ShareParamUtils.getStringParam(getActivity(), "vId", "");
-        OkHttpPostUtils.okHttpPostRequest(getActivity(), Constant.GET_ALARMBYVEHICLEID, new String[]{ShareParamUtils.getStringParam(getActivity(), "user", ""), ShareParamUtils.getStringParam(getActivity(), "session", ""), requestedVehicleId, PAGE_NUM, PAGE_SIZE}, handler, GET_ALARM_BY_VEHICLE_ID, true);
+        alarmInfos = new ArrayList<>();
+        adapter.notifyDatas(alarmInfos);
+        requestPage(1);
+    }
+
+    /**
+     * 旧接口：user、session、车辆id、页码、每页条数
+     */
+    private void requestPage(int page) {
+        pageNum = page;
+        isLoading = true;
+        OkHttpPostUtils.okHttpPostRequest(getActivity(), Constant.GET_ALARMBYVEHICLEID, new String[]{ShareParamUtils.getStringParam(getActivity(), "user", ""), ShareParamUtils.getStringParam(getActivity(), "session", ""), requestedVehicleId, pageNum + "", PAGE_SIZE + ""}, handler, GET_ALARM_BY_VEHICLE_ID, true);
     }
 
     /**

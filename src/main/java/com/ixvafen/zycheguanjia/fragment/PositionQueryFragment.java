@@ -712,11 +712,11 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
      */
     public void initIcon() {
         String locationType = ShareParamUtils.getStringParam(getActivity(), "locationType", "");
-        if (locationType.equals("GPS定位")) {
+        if (locationType.equals("1")) {
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_gposition01);
-        } else if (locationType.equals("WIFI定位")) {
+        } else if (locationType.equals("2")) {
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_wifi);
-        } else if (locationType.equals("基站定位")) {
+        } else if (locationType.equals("0")) {
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_lbs01);
         }
         if (ShareParamUtils.getStringParam(getActivity(), "connectType", "").equals("0")) {

@@ -961,6 +961,9 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                 curChooseDate = TimeUtils.chooseLastOrNextDay(curChooseDate, -1);
                 try {
                     tv_current_day.setText(TimeUtils.changeDateFormat(curChooseDate));
+                    // requestDatas reads the range labels, so they are set to the day asked for.
+                    tv_start_time.setText(TimeUtils.changeDateFormat(curChooseDate));
+                    tv_end_time.setText(TimeUtils.changeDateFormat(curChooseDate));
                     requestDatas(TimeUtils.changeDateFormat(curChooseDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -976,6 +979,8 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                         dayOfMonthString = (dayOfMonth < 10 ? ("0" + dayOfMonth) : dayOfMonth + "");
                         curChooseDate = year + "-" + monthString + "-" + dayOfMonthString + " 00:00:00";
                         try {
+                            tv_start_time.setText(TimeUtils.changeDateFormat(curChooseDate));
+                            tv_end_time.setText(TimeUtils.changeDateFormat(curChooseDate));
                             requestDatas(TimeUtils.changeDateFormat(curChooseDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -990,6 +995,9 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                 curChooseDate = TimeUtils.chooseLastOrNextDay(curChooseDate, 1);
                 try {
                     tv_current_day.setText(TimeUtils.changeDateFormat(curChooseDate));
+                    // requestDatas reads the range labels, so they are set to the day asked for.
+                    tv_start_time.setText(TimeUtils.changeDateFormat(curChooseDate));
+                    tv_end_time.setText(TimeUtils.changeDateFormat(curChooseDate));
                     requestDatas(TimeUtils.changeDateFormat(curChooseDate));
                 } catch (ParseException e) {
                     e.printStackTrace();

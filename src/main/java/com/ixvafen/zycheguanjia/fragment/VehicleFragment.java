@@ -1336,6 +1336,7 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
         //1.根据position取出对应的数据
         ShareParamUtils.putStringParam(getActivity(),"sn",lv_show_Device_List.get(position).getSn());
         ShareParamUtils.putStringParam(getActivity(),"vId",lv_show_Device_List.get(position).getvId());
+        ShareParamUtils.putStringParam(getActivity(),"connectType",lv_show_Device_List.get(position).getConnectedtype());
         // 没有定位时间或设备未激活时只弹出操作对话框
         if (lv_show_Device_List.get(position).getGpstime().equals("")|lv_show_Device_List.get(position).getVehicleState().equals("设备未激活")){
             showMyDialog(lv_show_Device_List.get(position).getId(),lv_show_Device_List.get(position).getConnectedtype());
@@ -1355,7 +1356,6 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
         OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.QRY_DEVICE_DATA, map2, handler, 111, true);
          // Details of the clicked device are stored in preferences for the screens opened from
          // here.
-         ShareParamUtils.putStringParam(getActivity(),"connectType",lv_show_Device_List.get(position).getConnectedtype());
          ShareParamUtils.putIntParam(getActivity(),"IsObd",lv_show_Device_List.get(position).getIsObd());
          ShareParamUtils.putStringParam(getActivity(),"gpstime",lv_show_Device_List.get(position).getGpstime());
          ShareParamUtils.putStringParam(getActivity(),"Sn_id",lv_show_Device_List.get(position).getId());

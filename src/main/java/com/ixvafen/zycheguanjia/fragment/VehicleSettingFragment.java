@@ -23,7 +23,6 @@ import com.ixvafen.zycheguanjia.R;
 import com.ixvafen.zycheguanjia.VehicleSettingActivity;
 import com.ixvafen.zycheguanjia.bean.DeviceBean.GetDevOrderBean;
 import com.ixvafen.zycheguanjia.bean.DeviceBean.GetDevicePatternType;
-import com.ixvafen.zycheguanjia.bean.DeviceBean.QryDeviceData;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetPhonePush;
 import com.ixvafen.zycheguanjia.utils.Constant;
 import com.ixvafen.zycheguanjia.utils.HandlerConstant;
@@ -42,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 车辆设置（RealTimeTrajectoryActivity 的设置页）：指令设置、一键设防、电子围栏、短信设置、关注该设备
+ * 车辆设置（RealTimeTrajectoryActivity 的设置页）：指令设置、一键设防、电子围栏、短信设置
  */
 public class VehicleSettingFragment extends Fragment {
     private static final int GET_DEV_ORDER = 555;
@@ -96,7 +95,6 @@ public class VehicleSettingFragment extends Fragment {
      */
     private ArrayList<GetDevicePatternType.DataBean> patternTypeDatas;
     private String connectType; // "0" 主动设备，其他为被动设备
-    private String deviceId = "";
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -114,22 +112,6 @@ public class VehicleSettingFragment extends Fragment {
                     intent.putExtra("alert", getAlert());
                     intent.putExtra("data", getPhonePush.getData());
                     startActivity(intent);
-                    break;
-                case HandlerConstant.QRY_DEVICE_DATA: // 当前设备是否已关注
-                    QryDeviceData qryDeviceData = (QryDeviceData) msg.obj;
-                    if (ll_one_device_setting != null && qryDeviceData.getData() != null && qryDeviceData.getData().size() > 0) {
-                        QryDeviceData.DataBean bean = qryDeviceData.getData().get(0);
-                        deviceId = bean.getId();
-                        // isFllow "0" 表示已关注
-                        st_one_device_switch.setChecked("0".equals(bean.getIsFllow()));
-                        ll_one_device_setting.setVisibility(View.VISIBLE);
-                    }
-                    break;
-                case HandlerConstant.FLLOW_VEHICLE: // 关注/取消关注成功
-                    if (st_one_device_switch != null) {
-                        st_one_device_switch.setChecked(!st_one_device_switch.isChecked());
-                        ToastUtils.showToast(getActivity(), st_one_device_switch.isChecked() ? "已关注该设备" : "已取消关注");
-                    }
                     break;
             }
             return false;
@@ -157,14 +139,6 @@ public class VehicleSettingFragment extends Fragment {
         } else { // 被动
             ll_active_device.setVisibility(View.GONE);
             ll_passive_device.setVisibility(View.VISIBLE);
-        }
-        // 设备账号不能关注设备，只有合作商账号显示关注开关
-        ll_one_device_setting.setVisibility(View.GONE);
-        if (!ShareParamUtils.getStringParam(getActivity(), "accounttype", "").equals("0")) {
-            Map<String, String> map = MapUtils.getmap();
-            map.put("tokenId", ShareParamUtils.getStringParam(getActivity(), "tokenId", ""));
-            map.put("sn", ShareParamUtils.getStringParam(getActivity(), "sn", ""));
-            OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.QRY_DEVICE_DATA, map, mHandler, HandlerConstant.QRY_DEVICE_DATA, false);
         }
     }
 
@@ -303,15 +277,6 @@ public class VehicleSettingFragment extends Fragment {
                 map.put("tokenId", ShareParamUtils.getStringParam(getActivity(), "tokenId", ""));
                 map.put("sn", ShareParamUtils.getStringParam(getActivity(), "sn", ""));
                 OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.GET_PHONE_PUSH, map, mHandler, HandlerConstant.GET_PHONE_PUSH, true);
-                break;
-//            关注/取消关注该设备，开关在回复后切换
-            case R.id.fragment_setting_ll_one_device_switch:
-                Map<String, String> followMap = MapUtils.getmap();
-                followMap.put("tokenId", ShareParamUtils.getStringParam(getActivity(), "tokenId", ""));
-                followMap.put("type", st_one_device_switch.isChecked() ? "1" : "0");
-                followMap.put("id", deviceId);
-                followMap.put("sn", ShareParamUtils.getStringParam(getActivity(), "sn", ""));
-                OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.FOLLOW_DEVICE, followMap, mHandler, HandlerConstant.FLLOW_VEHICLE, false);
                 break;
         }
     }

@@ -147,6 +147,7 @@ public  class OkHttpPostUtils extends UrlUtils {
         if (ShowDialog){
             CommonHelper.showProgress((Activity) context,"加载中...");
         }
+        mContext=context;
         ActivityContext=context;
         REQUEST_ADDRESS=notReadUrl;
         From_where=from_where;

@@ -611,6 +611,18 @@ public class ParseDatasUtils {
 				else if (address.equals(UrlUtils.GET_PHONE_PUSH)){
 					GetPhonePush getPhonePush = gson.fromJson(json, GetPhonePush.class);
 					Message.obtain(handler, id, getPhonePush).sendToTarget();
+				}
+				/**
+				 * 车辆历史报警（旧接口）
+				 */
+				else if (address.equals(Constant.GET_ALARMBYVEHICLEID)){
+					parseGetAlarmByVehicleId(context, jsonObj, handler, id);
+				}
+				/**
+				 * 已报警/统计报警/区域报警（旧接口）
+				 */
+				else if (address.equals(Constant.GET_ALARMINFO)){
+					parseGetAlarmDatas(context, jsonObj, handler, id);
 				} else {
 					/**
 					 * 管理员登陆
@@ -636,6 +648,8 @@ public class ParseDatasUtils {
 
 						}
 						ShareParamUtils.putStringParam(context, "accounttype", jsonObject.optString("accounttype"));
+						// 旧接口（Constant）请求所需的 session
+						parseLoginDatas(context, jsonObj);
 						// The push alias is keyed on useraccount with sequence 1. It is set after
 						// the preferences are written.
 						JPushInterface.setAlias(context,1,jsonObject.optString("useraccount"));			//极光推送
@@ -658,11 +672,11 @@ public class ParseDatasUtils {
 						basebean = gson.fromJson(data, GetVechicleNumber.class);
 
 					}
-					// This line runs for every address that reaches this else branch, including
-					// after the admin-login block above. That id therefore also gets a message
-					// carrying the static basebean with arg1 left at 0. Any other address landing
+					// The admin login has sent its own message above. Any other address landing
 					// here gets whatever basebean held from the previous call.
-					Message.obtain(handler, id, basebean).sendToTarget();
+					if (!address.equals(UrlUtils.ADMIN_LOGIN)) {
+						Message.obtain(handler, id, basebean).sendToTarget();
+					}
 				}
 			} else {
 

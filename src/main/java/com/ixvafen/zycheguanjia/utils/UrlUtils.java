@@ -100,7 +100,7 @@ public class UrlUtils {
 
     public static String DEL_TYPES = "vehicleDanger/delTypes";
     public static String FEED_BACK = "app/feedback";
-    public static String GET_DEV_ORDER = "https://gps.example/track-zy-web/api/deviceOrder/getDevOrder";
+    public static String GET_DEV_ORDER = "https://gps.example/track-zy-web/api/deviceOrder/getDevOrder?";
     public static String GET_PHONE_LOCATION_HIS = "phoneLocation/getPhoneLocationHis";
     public static String PHONE_LOCATION_QUERY = "phoneLocation/query";
     public static String PHONE_LOCATION_OPEN = "phoneLocation/open";

@@ -482,8 +482,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
             rb_dormant.setChecked(true);
             ll_rouse_dormant_pass_back_interval.setVisibility(View.GONE);
         }
-        rb_rouse.setChecked(true);
-        ll_rouse_dormant_pass_back_interval.setVisibility(View.VISIBLE);
+        et_rouse_dormant_pass_back_interval.setText(time_span);
 
         rg_rouse_dormant.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
