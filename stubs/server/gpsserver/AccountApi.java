@@ -85,17 +85,16 @@ class AccountApi {
         return reply;
     }
 
-    /** Each partner the account sees with its device counts (its whole subtree). */
+    /** Each partner the account sees with the counts of its own devices (the app adds the subtree up). */
     static Object partnerTree(Store s, Request r, JsonObject account) {
         JsonArray a = new JsonArray();
         List<JsonObject> visible = s.devices(account);
         for (int pid : s.subtree(s.accountPartner(account))) {
             JsonObject p = s.find("partners", "id", String.valueOf(pid));
-            List<Integer> under = s.subtree(pid);
             int total = 0;
             int online = 0;
             for (JsonObject d : visible) {
-                if (under.contains(i(d, "partnerid"))) {
+                if (i(d, "partnerid") == pid) {
                     total++;
                     online += s.online(d) ? 1 : 0;
                 }

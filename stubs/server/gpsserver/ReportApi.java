@@ -177,29 +177,41 @@ class ReportApi {
         return sum;
     }
 
-    /** The OBD devices' totals over the period: km, litres and driving event counts. */
+    /** Whether any OBD device of the account has a track on a day of the period. */
+    private static boolean hasData(Store s, JsonObject account, LocalDate[] range) {
+        for (JsonObject d : s.obdDevices(account)) {
+            for (LocalDate day = range[0]; !day.isAfter(range[1]); day = day.plusDays(1)) {
+                if (s.hasDay(d, day)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The OBD devices' totals over the period: m, litres and driving event counts; "" without data. */
     static Object monthReport(Store s, Request r, JsonObject account) {
         LocalDate[] range = Store.period(r.get("period"));
-        if (range == null) {
+        if (range == null || !hasData(s, account, range)) {
             return new com.google.gson.JsonPrimitive("");
         }
-        return obj("period", r.get("period"), "totalMil", String.valueOf(Math.round(periodTotal(s, account, range, "meters") / 1000.0)),
+        return obj("period", r.get("period"), "totalMil", String.valueOf(periodTotal(s, account, range, "meters")),
                 "totalOil", String.valueOf(Math.round(periodTotal(s, account, range, "fuel") / 1000.0)),
                 "totalAccCount", String.valueOf(periodTotal(s, account, range, "acc")),
                 "totalDecCount", String.valueOf(periodTotal(s, account, range, "dec")),
                 "totalShpturnCount", String.valueOf(periodTotal(s, account, range, "turn")));
     }
 
-    /** The OBD devices' driving behaviour over the period; durations in minutes. */
+    /** The OBD devices' driving behaviour over the period; durations in seconds; "" without data. */
     static Object behaviourReport(Store s, Request r, JsonObject account) {
         LocalDate[] range = Store.period(r.get("period"));
-        if (range == null) {
+        if (range == null || !hasData(s, account, range)) {
             return new com.google.gson.JsonPrimitive("");
         }
         return obj("period", r.num("period", 0),
-                "totalOverspdDur", String.valueOf(Math.round(periodTotal(s, account, range, "overspd") / 60.0)),
+                "totalOverspdDur", String.valueOf(periodTotal(s, account, range, "overspd")),
                 "totalOverspdCount", String.valueOf(periodTotal(s, account, range, "overspdCount")),
-                "totalIdleDur", String.valueOf(Math.round(periodTotal(s, account, range, "idle") / 60.0)),
+                "totalIdleDur", String.valueOf(periodTotal(s, account, range, "idle")),
                 "totalNumOfBrak", String.valueOf(periodTotal(s, account, range, "brake")),
                 "totalAccCount", String.valueOf(periodTotal(s, account, range, "acc")),
                 "totalDecCount", String.valueOf(periodTotal(s, account, range, "dec")),

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ixvafen.zycheguanjia.bean.TrackInfo;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetVehicleDevice;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetVehicls;
 import com.ixvafen.zycheguanjia.utils.MapUtils;
@@ -80,7 +81,7 @@ public class ChangeUserNameFromSnDataActivity extends TopBaseBarActivity {
                                 "PositionQueryFragmentNeedRefresh", "true");
                         ShareParamUtils.putStringParam(ChangeUserNameFromSnDataActivity.this,
                                 "VehicleFragmentNeedRefresht", "true");
-                        ChangeUserNameFromSnDataActivity.this.startActivity(new Intent(ChangeUserNameFromSnDataActivity.this, RealTimeTrajectoryActivity.class));
+                        startTrajectory();
 
                         break;
                     //修改车辆信息
@@ -90,7 +91,7 @@ public class ChangeUserNameFromSnDataActivity extends TopBaseBarActivity {
                                 "PositionQueryFragmentNeedRefresh", "true");
                         ShareParamUtils.putStringParam(ChangeUserNameFromSnDataActivity.this,
                                 "VehicleFragmentNeedRefresht", "true");
-                        ChangeUserNameFromSnDataActivity.this.startActivity(new Intent(ChangeUserNameFromSnDataActivity.this, RealTimeTrajectoryActivity.class));
+                        startTrajectory();
                         break;
                 }
             }
@@ -99,6 +100,16 @@ public class ChangeUserNameFromSnDataActivity extends TopBaseBarActivity {
             return false;
         }
     });
+    /**
+     * 位置页读取trackInfos和snList，这里没有位置数据，给空列表，由位置页按设备号刷新
+     */
+    private void startTrajectory() {
+        Intent intent = new Intent(this, RealTimeTrajectoryActivity.class);
+        intent.putParcelableArrayListExtra("trackInfos", new ArrayList<TrackInfo>());
+        intent.putParcelableArrayListExtra("snList", new ArrayList<GetVehicls.DataBean.snDataBean>());
+        startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,7 +202,7 @@ public class ChangeUserNameFromSnDataActivity extends TopBaseBarActivity {
         map.put("carNumber", getIntent().getStringExtra("carNumber"));
         map.put("vinNumber", getIntent().getStringExtra("vinNumber"));
 
-        map.put("brand", getIntent().getStringExtra("id"));
+        map.put("brand", getIntent().getStringExtra("brand"));
         map.put("carType", getIntent().getStringExtra("carType"));
         map.put("partnerId", getIntent().getStringExtra("partnerId"));
 

@@ -100,6 +100,7 @@ public class DrivingBehaviorTotalTableActivity extends TopBaseBarActivity {
             yList.add(0F);
             yList.add(0F);
             yList.add(0F);
+            yList.add(0F);
         }
 
         // tag is set by requireData before the request is sent, so the legend shows the most

@@ -376,11 +376,11 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
                             // NumberFormatException.
                             yList.add(Integer.valueOf(getMilWeekReport.getData().get(i).getReportData()));
                         }
-                        setLineChart(linechart, xList, yList, tag, false);
+                        setLineChart(linechart, xList, yList, tag, reportType.equals("oil"));
                     } else {
                         // The chart is cleared because setLineChart sets no data for empty lists.
                         linechart.clear();
-                        setLineChart(linechart, new ArrayList<String>(), new ArrayList<Integer>(), tag, false);
+                        setLineChart(linechart, new ArrayList<String>(), new ArrayList<Integer>(), tag, reportType.equals("oil"));
                     }
                     break;
             }

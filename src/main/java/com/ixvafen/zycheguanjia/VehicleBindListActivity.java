@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.utils.LogUtils;
 import com.ixvafen.zycheguanjia.bean.DeviceBean.GetDeviceById;
+import com.ixvafen.zycheguanjia.bean.TrackInfo;
 import com.ixvafen.zycheguanjia.bean.UrlBean.BindUserVehicleDevice;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetBindUserDevice;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetVehicls;
@@ -152,6 +153,8 @@ public class VehicleBindListActivity extends TopBaseBarActivity implements Adapt
                         ShareParamUtils.putStringParam(VehicleBindListActivity.this, "PositionQueryFragmentNeedRefresh", "true");
                         editTextDialog.dismiss();
                         Intent intent = new Intent(VehicleBindListActivity.this, RealTimeTrajectoryActivity.class);
+                        intent.putParcelableArrayListExtra("trackInfos", new ArrayList<TrackInfo>());
+                        intent.putParcelableArrayListExtra("snList", new ArrayList<GetVehicls.DataBean.snDataBean>());
                         startActivity(intent);
                     }
                     break;

@@ -248,7 +248,7 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
                     et_user_phone.setError("手机号不能为空");
                 } else {
                     HashMap<String, String> map = new HashMap<>(compileMap);
-                    if (map.get("sns").equals("") || map.get("sns").equals("-1")) {
+                    if (map.get("sns").equals("")) {
                         map.put("sns", sn);
                         map.put("devicepositions", devicepositions);
                         map.put("deviceremarks", "");

@@ -63,15 +63,15 @@ public class DeviceListTest {
         settle();
         System.out.println("== after load more ==\n" + rows(lv));
         ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("京A");
-        AppRun.tap(main, "搜索");
+        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
         settle();
         System.out.println("== search 京A ==\n" + rows(lv));
         ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("不存在");
-        AppRun.tap(main, "搜索");
+        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
         settle();
         System.out.println("== search none ==\n" + rows(lv) + " empty shown " + main.findViewById(R.id.fragment_vehicle_tv_empty).isShown());
         ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("");
-        AppRun.tap(main, "搜索");
+        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
         settle();
         main.findViewById(R.id.fragment_vehicle_tv_device_choice).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -97,5 +97,84 @@ public class DeviceListTest {
         AppRun.tap(main, "在线");
         settle();
         System.out.println("== online after pick ==\n" + rows(lv));
+    }
+
+    static android.view.View row(ListView lv, String name) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            android.view.View v = lv.getAdapter().getView(i, null, lv);
+            if (((TextView) v.findViewById(R.id.activity_main_lv_tv)).getText().toString().equals(name)) {
+                v.setTag(R.id.activity_main_lv_tv, i);
+                return v;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void explore2() {
+        Activity main = signIn();
+        AppRun.idleUntil(() -> true);
+        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
+        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
+        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
+        AppRun.tap(main, "全部");
+        settle();
+        row(lv, "京A12345有线").findViewById(R.id.activity_main_lv_tv_is_attention).performClick();
+        settle();
+        System.out.println("== after follow ==\n" + rows(lv));
+        AppRun.tap(main, "关注");
+        settle();
+        System.out.println("== 关注 ==\n" + rows(lv));
+        row(lv, "京A12345有线").findViewById(R.id.activity_main_lv_tv_is_attention).performClick();
+        settle();
+        System.out.println("== 关注 after unfollow ==\n" + rows(lv));
+        AppRun.tap(main, "全部");
+        settle();
+        System.out.println("== 全部 ==\n" + rows(lv));
+        int pos = (Integer) row(lv, "ZY10000006").getTag(R.id.activity_main_lv_tv);
+        lv.performItemClick(null, pos, 0);
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
+        Activity sn = AppRun.next(main);
+        System.out.println("== SN ==\n" + AppRun.screen(sn) + " dialog " + d.isShowing());
+        ((EditText) sn.findViewById(R.id.activity_sn_data_et_device_name)).setText("新名字");
+        AppRun.tap(sn, "保存");
+        settle();
+        System.out.println("== saved == finishing " + sn.isFinishing());
+        org.robolectric.Robolectric.buildActivity(main.getClass()); 
+        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
+        settle();
+        ListView lv2 = main.findViewById(R.id.fragment_vehicle_listview);
+        AppRun.idleUntil(() -> lv2.getAdapter().getCount() > 0);
+        AppRun.tap(main, "全部");
+        settle();
+        System.out.println("== 全部 after save ==\n" + rows(lv2));
+        // partner change on another device
+        pos = (Integer) row(lv2, "新名字").getTag(R.id.activity_main_lv_tv);
+        lv2.performItemClick(null, pos, 0);
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
+        Activity sn2 = AppRun.next(main);
+        sn2.findViewById(R.id.activity_sn_data_et_partner_name).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(sn2).getNextStartedActivity();
+        Activity picker = AppRun.open(pick);
+        ListView plv = picker.findViewById(R.id.activity_vehicle_bind_list_listview);
+        AppRun.idleUntil(() -> plv.getAdapter() != null && plv.getAdapter().getCount() > 0);
+        settle();
+        System.out.println("== PICKER ==\n" + AppRun.screen(picker));
+        plv.performItemClick(null, 1, 0);
+        settle();
+        org.robolectric.Shadows.shadowOf(sn2).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        System.out.println("== SN2 ==\n" + AppRun.screen(sn2));
+        AppRun.tap(sn2, "保存");
+        Activity change = AppRun.next(sn2);
+        settle();
+        System.out.println("== CHANGE ==\n" + AppRun.screen(change));
+        AppRun.tap(change, "修改");
+        Activity pos2 = AppRun.next(change);
+        settle();
+        System.out.println("== LANDED " + pos2.getClass().getSimpleName() + "\n" + AppRun.screen(pos2));
     }
 }

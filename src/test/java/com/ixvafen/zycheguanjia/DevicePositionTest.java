@@ -118,6 +118,7 @@ public class DevicePositionTest {
         // street view
         AppRun.tap(a, "地图");
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StringBuilder sb;
         tapIn(p.getContentView(), "街景地图");
         android.content.Intent sv = shadowOf(a).getNextStartedActivity();
         System.out.println("street view intent " + sv + " lat=" + sv.getStringExtra("lat") + " lng=" + sv.getStringExtra("lng"));
@@ -132,6 +133,7 @@ public class DevicePositionTest {
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         wait(500);
         for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) if (li.tag.contains("PositionQuery") || li.tag.contains("MicroMsg")|| li.msg.contains("WX") ) System.out.println("  log " + li.tag + " " + li.msg);
+        System.out.println("wx started app-level: " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() + " act-level: " + shadowOf(a).getNextStartedActivity());
         // trace replay
         AppRun.tap(a, "轨迹回放");
         wait(3000);
@@ -142,6 +144,24 @@ public class DevicePositionTest {
         wait(2000);
         System.out.println("== prev " + AppRun.screen(a).replace('\n', '|'));
         dump(a, tmap);
+        a.findViewById(R.id.fragment_trace_replay_iv_playback_contral).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        System.out.println("== playing " + AppRun.screen(a).replace('\n', '|'));
+        dump(a, tmap);
+        a.findViewById(R.id.fragment_trace_replay_iv_playback_contral).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        System.out.println("== paused " + AppRun.screen(a).replace('\n', '|'));
+        dump(a, tmap);
+        a.findViewById(R.id.playback_speed_iv).performClick();
+        AppRun.tap(a, "全部");
+        p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sb = new StringBuilder();
+        collect(p.getContentView(), sb);
+        System.out.println("type popup " + sb);
+        tapIn(p.getContentView(), "GPS");
+        wait(2000);
+        System.out.println("== GPS only " + AppRun.screen(a).replace('\n', '|'));
+        dump(a, tmap);
         // alarms
         AppRun.tap(a, "报警");
         wait(2000);
@@ -150,6 +170,9 @@ public class DevicePositionTest {
         AppRun.tap(a, "导航");
         wait(2000);
         System.out.println("== nav " + AppRun.screen(a).replace('\n', '|'));
+        AppRun.tap(a, "开始导航");
+        wait(500);
+        System.out.println("nav started " + shadowOf(a).getNextStartedActivity());
     }
 
     static void tapIn(View v, String text) {

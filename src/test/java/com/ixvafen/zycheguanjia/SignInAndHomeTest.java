@@ -3,6 +3,7 @@ package com.ixvafen.zycheguanjia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -91,6 +96,25 @@ public class SignInAndHomeTest {
             }
         }
         return null;
+    }
+
+    /** Lets time pass frame by frame (16 ms each) until the condition holds, no animation runs and no request is in flight. */
+    private static void frames(BooleanSupplier done) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (!(done.getAsBoolean() && looper.isIdle()
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0)) {
+            assertTrue("timed out waiting on the app", System.currentTimeMillis() < end);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void click(Activity activity, int id) {
@@ -189,15 +213,15 @@ public class SignInAndHomeTest {
         }
         assertEquals("1", text(main, R.id.fragment_home_page_2_tv_outage));
 
-        View ptr = main.findViewById(R.id.fragment_home_page_ptrClassicFrameLayout);
+        int[] at = new int[2];
+        main.findViewById(R.id.fragment_home_page_ptrClassicFrameLayout).getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 400; y += 20) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 10, 0));
+        for (int y = 20; y <= 400; y += 20) {
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + y, 0));
         }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
-        AppRun.idleUntil(() -> "0".equals(text(main, R.id.fragment_home_page_2_tv_outage)));
-        AppRun.settle();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 400, 0));
+        frames(() -> "0".equals(text(main, R.id.fragment_home_page_2_tv_outage)));
         assertEquals("1", text(main, R.id.fragment_home_page_2_tv_erya));
         assertEquals("7", text(main, R.id.fragment_home_page_2_tv_vehicle_count));
     }
@@ -207,7 +231,7 @@ public class SignInAndHomeTest {
         AppRun.server();
         MainActivity main = signIn("demo");
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.activity_financial_service_convenientBanner)).getChildAt(0);
-        AppRun.idleUntil(() -> pager.getCurrentItem() == 1);
+        frames(() -> pager.getCurrentItem() == 1);
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (shadowOf(((ImageView) pager.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.homepage_fragment2_banner02) {

@@ -149,6 +149,11 @@ public class AMap {
         this.onMarkerClickListener = listener;
     }
 
+    /** A user's tap on the marker, as the renderer hands it to the click listener. */
+    public boolean tapMarker(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+    }
+
     // The four methods below are called by the stand-in's Marker and Polyline.
 
     public void removeOverlay(Object overlay) {

@@ -108,6 +108,7 @@ public class PersonalPositionActivity extends BaseXRefreshViewActivity {
         tv_empty = (TextView) findViewById(R.id.activity_personal_position_tv_empty);
         tv_point.setText("点数：" + ShareParamUtils.getIntParam(this, "point_by_user", 0) + "点");
         initListView();
+        requireDatas(cur_page);
     }
 
     private void initListView() {

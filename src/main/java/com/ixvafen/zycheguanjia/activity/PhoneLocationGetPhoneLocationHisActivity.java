@@ -59,6 +59,7 @@ public class PhoneLocationGetPhoneLocationHisActivity extends BaseXRefreshViewAc
         setBackBtnIsVisible(true);
         setTitle(getIntent().getStringExtra("username")+"历史定位");
         initListView();
+        requireDatas(cur_page);
     }
 
     private void initListView(){

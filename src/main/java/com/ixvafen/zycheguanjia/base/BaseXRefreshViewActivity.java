@@ -1,24 +1,16 @@
 package com.ixvafen.zycheguanjia.base;
 
-import android.os.Bundle;
-
 import com.andview.refreshview.XRefreshView;
 import com.ixvafen.zycheguanjia.TopBaseBarActivity;
 
 /**
  * A top-bar screen whose content holds an XRefreshView. A pull calls onXRefreshViewRefresh and
  * reaching the list's end calls onXRefreshViewLoadMore; the subclass stops both indicators when
- * its reply arrives. The first page is loaded by a refresh started once onCreate has run.
+ * its reply arrives. The subclass loads its first page itself in init.
  */
 public abstract class BaseXRefreshViewActivity extends TopBaseBarActivity {
 
     private XRefreshView mXRefreshView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getmXRefreshView().startRefresh();
-    }
 
     /**
      * Id of the XRefreshView inside getContentView()'s layout.

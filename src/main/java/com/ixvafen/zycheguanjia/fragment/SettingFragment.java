@@ -129,9 +129,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // The refresh flag is consumed: whenever it is found set, it is reset to false.
+        // The refresh flag is consumed: whenever it is found set, it is reset to false and the
+        // points are asked for again.
         if (ShareParamUtils.getBooleanParam(getActivity(), "PersonalPositionActivity_Need_Refresh")) {
             ShareParamUtils.putBooleanParam(getActivity(), "PersonalPositionActivity_Need_Refresh", false);
+            requireGetPointByUser(false);
         }
     }
 
@@ -163,6 +165,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     }
 
     private void requireGetPointByUser(boolean from_personal_position) {
+        CLICK_IS_FROM_PERSONAL_POSITION = from_personal_position;
+        Map<String, String> map = MapUtils.getmap();
+        map.put("tokenId", ShareParamUtils.getStringParam(getActivity(), "tokenId", ""));
+        OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.GET_POINT_BY_USER, map, mHandler, 74, true);
     }
 
     /**

@@ -681,9 +681,10 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
             tv_start_time.setText(gpstime.substring(0, 10));
             tv_end_time.setText(gpstime.substring(0, 10));
         }
-        initView(view, savedInstanceState);
+        // The first track is drawn in initView, and its info window asks for an address at once.
         geocodeSearch = new GeocodeSearch(getActivity());
         geocodeSearch.setOnGeocodeSearchListener(this);
+        initView(view, savedInstanceState);
     }
 
     SmoothMoveMarker smoothMarker = null;

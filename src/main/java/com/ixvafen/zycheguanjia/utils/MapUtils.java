@@ -76,6 +76,11 @@ public class MapUtils {
                 map.put("deviceremarks", map.get("deviceremarks") + "," + list.get(i).getRemark());
             }
         }
+        if (list.size() == 0) {
+            map.put("sns", "");
+            map.put("devicepositions", "");
+            map.put("deviceremarks", "");
+        }
 
         return map;
     }

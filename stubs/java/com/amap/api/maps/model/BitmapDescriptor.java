@@ -12,4 +12,15 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
     }
+
+    /** The same image: the same bitmap, or the same drawable resource. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BitmapDescriptor && ((BitmapDescriptor) o).bitmap == bitmap && ((BitmapDescriptor) o).resourceId == resourceId;
+    }
+
+    @Override
+    public int hashCode() {
+        return resourceId;
+    }
 }

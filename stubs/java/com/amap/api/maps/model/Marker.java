@@ -4,6 +4,8 @@ package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
 
+import java.util.ArrayList;
+
 public final class Marker {
     private final AMap map;
     private final String id;
@@ -40,6 +42,13 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    /** The image the marker is drawn with (one, as set). */
+    public ArrayList<BitmapDescriptor> getIcons() {
+        ArrayList<BitmapDescriptor> icons = new ArrayList<>();
+        icons.add(icon);
+        return icons;
     }
 
     public Object getObject() {

@@ -66,7 +66,7 @@ public class QryDeviceData {
         private String signalgsm;
         private String typeid;
         private String gpstime;
-        private String locationType;
+        private String locationType = "";
         private String lat;
         private String lng;
         private String speed;
