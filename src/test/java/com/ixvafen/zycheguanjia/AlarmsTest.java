@@ -1,12 +1,12 @@
 package com.ixvafen.zycheguanjia;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.ixvafen.zycheguanjia.Jpush.MyReceiver;
 
 import org.junit.Test;
@@ -18,8 +18,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Jobs J27-J30: alarm lists by kind, handling an alarm, the statistics alarm lists, push. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
 
@@ -29,82 +36,147 @@ public class AlarmsTest {
         ((EditText) login.findViewById(R.id.activity_login_et_userName)).setText("demo");
         ((EditText) login.findViewById(R.id.activity_login_et_passWord)).setText("123456");
         AppRun.tap(login, "登录");
-        return AppRun.next(login);
+        Activity main = AppRun.next(login);
+        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_home_page_2_ll_outage) != null);
+        return main;
     }
 
-    private static void sleep(long ms) {
-        long end = System.currentTimeMillis() + ms;
+    private static void statisticsTab(Activity main) {
+        main.findViewById(R.id.activity_main_iv_statistics).performClick();
+        AppRun.idleUntil(() -> AppRun.screen(main).contains("已报警"));
+    }
+
+    /** Waits for the list's first reply, then for ButterKnife's click debounce to pass. */
+    private static void loaded(Activity list) {
+        ListView lv = list.findViewById(R.id.activity_outage_alarm_listview);
+        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 100;
         AppRun.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
+    private static List<String> markers(Activity activity, int mapId) {
+        List<String> titles = new ArrayList<>();
+        for (Marker m : ((TextureMapView) activity.findViewById(mapId)).getMap().getMapScreenMarkers()) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+
+    /** J27: a home row and a 统计 row each list only their kind; unhandled ones marked; search. */
     @Test
-    public void explore() {
+    public void alarmListsByKind() {
         Activity main = signIn();
-        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_home_page_2_ll_outage) != null);
-        sleep(2000);
-        System.out.println("== MAIN ==\n" + AppRun.screen(main));
         main.findViewById(R.id.fragment_home_page_2_ll_outage).performClick();
-        Intent li = shadowOf(main).getNextStartedActivity();
-        ActivityController<OutageOrLongStopAlarmActivity> lc = Robolectric.buildActivity(OutageOrLongStopAlarmActivity.class, li).setup();
-        Activity list = lc.get();
+        Activity outage = AppRun.next(main);
+        loaded(outage);
+        String rows = AppRun.screen(outage);
+        assertTrue(rows, rows.startsWith("返回\n断电报警\n"));
+        assertTrue(rows, rows.contains("京B23456 OBD\n京B23456\n未处理\n告警类型：\n断电报警\n"));
+        assertFalse(rows, rows.contains("位移报警"));
+
+        statisticsTab(main);
+        main.findViewById(R.id.framgnet_statistics_ll_alarm_pandect).performClick();
+        Activity pandect = AppRun.next(main);
+        loaded(pandect);
+        assertTrue(AppRun.screen(pandect).startsWith("返回\n告警总览\n"));
+        ((EditText) pandect.findViewById(R.id.activity_outage_alarm_et_search)).setText("京B23456");
+        pandect.findViewById(R.id.activity_outage_alarm_ll_search_icon).performClick();
+        AppRun.idleUntil(() -> AppRun.screen(pandect).contains("进围栏报警"));
+        String found = AppRun.screen(pandect);
+        assertTrue(found, found.contains("未处理\n告警类型：\n位移报警\n"));
+        assertTrue(found, found.contains("已处理\n告警类型：\n进围栏报警\n"));
+        assertFalse(found, found.contains("京D45678"));
+    }
+
+    /** J28: the alarm and both places shown; no reason is refused; a reason saves; the list shows it handled. */
+    @Test
+    public void handleAnAlarm() {
+        Activity main = signIn();
+        statisticsTab(main);
+        main.findViewById(R.id.framgnet_statistics_ll_high_alarm_vehicle).performClick();
+        ActivityController<OutageOrLongStopAlarmActivity> listRun = Robolectric.buildActivity(OutageOrLongStopAlarmActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity list = listRun.get();
+        loaded(list);
+        assertTrue(AppRun.screen(list).contains("未处理\n告警类型：\n断电报警\n"));
         ListView lv = list.findViewById(R.id.activity_outage_alarm_listview);
-        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
-        System.out.println("== LIST ==\n" + AppRun.screen(list));
         lv.performItemClick(lv.getChildAt(0), 0, 0);
-        lc.pause();
+        listRun.pause();
         Activity dispose = AppRun.next(list);
-        sleep(1500);
-        System.out.println("== DISPOSE ==\n" + AppRun.screen(dispose));
+        AppRun.idleUntil(() -> markers(dispose, R.id.activity_outage_dispose_tmv).size() == 2);
+        assertEquals("[告警地点, 当前地点]", markers(dispose, R.id.activity_outage_dispose_tmv).toString());
+        String shown = AppRun.screen(dispose);
+        assertTrue(shown, shown.contains("设备号：\nZY10000003\n") && shown.contains("告警位置：\n北京市朝阳区广渠路36号\n"));
+        settle();
+
         AppRun.tap(dispose, "处理");
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        sleep(200);
+        assertEquals("请选择断电原因或添加备注", ShadowToast.getTextOfLatestToast());
+        assertFalse(dispose.isFinishing());
+        settle();
+
         dispose.findViewById(R.id.activity_outage_dispose_ll_outage_reason).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + d);
-        d.findViewById(R.id.dialog_outage_dispose_layout_tv_1).performClick();
-        System.out.println("== DISPOSE2 ==\n" + AppRun.screen(dispose));
-        sleep(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outage_dispose_layout_tv_1).performClick();
+        settle();
         AppRun.tap(dispose, "处理");
         AppRun.idleUntil(dispose::isFinishing);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        lc.resume();
-        sleep(1500);
-        System.out.println("== LIST2 ==\n" + AppRun.screen(list));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        // statistics tab
-        main.findViewById(R.id.activity_main_iv_statistics).performClick();
-        sleep(500);
-        System.out.println("== STAT ==\n" + AppRun.screen(main));
-        for (int id : new int[]{R.id.framgnet_statistics_ll_reported_alarm, R.id.framgnet_statistics_ll_statistics_alarm, R.id.framgnet_statistics_ll_rail_alarm}) {
-            main.findViewById(id).performClick();
-            sleep(1500);
-            System.out.println("== STATLIST ==\n" + AppRun.screen(main));
-            main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            sleep(300);
-            System.out.println("== BACK ==\n" + AppRun.screen(main).length());
+        listRun.resume();
+        AppRun.idleUntil(() -> AppRun.screen(list).contains("已处理\n告警类型：\n断电报警\n"));
+    }
+
+    /** J29: 已报警, 统计报警 and 区域报警 show their lists, and 返回 brings the tab back each time. */
+    @Test
+    public void statisticsAlarmLists() {
+        Activity main = signIn();
+        statisticsTab(main);
+        int[] rows = {R.id.framgnet_statistics_ll_reported_alarm, R.id.framgnet_statistics_ll_statistics_alarm, R.id.framgnet_statistics_ll_rail_alarm};
+        String[] expected = {"京B23456 OBD\n报警时间：", "报警类型：\n24小时无连接\n", "围栏类型：\n驶出报警\n"};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            String wanted = expected[i];
+            AppRun.idleUntil(() -> AppRun.screen(main).contains(wanted));
+            assertFalse(AppRun.screen(main).contains("已报警"));
+            AppRun.tap(main, "返回");
+            AppRun.idleUntil(() -> AppRun.screen(main).contains("已报警"));
         }
-        main.findViewById(R.id.framgnet_statistics_ll_alarm_pandect).performClick();
-        Activity pand = AppRun.next(main);
-        sleep(1500);
-        System.out.println("== PANDECT ==\n" + AppRun.screen(pand));
-        ((EditText) pand.findViewById(R.id.activity_outage_alarm_et_search)).setText("京B23456");
-        pand.findViewById(R.id.activity_outage_alarm_ll_search_icon).performClick();
-        sleep(1500);
-        System.out.println("== PANDECT SEARCH ==\n" + AppRun.screen(pand));
+    }
 
-        // push
+    /** J30: an opened push shows the alarm on its map; an empty remark is refused; handling saves it. */
+    @Test
+    public void openedPush() {
+        signIn();
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         push.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "位移报警");
-        push.putExtra("cn.jpush.android.EXTRA", "{\"sn\":\"ZY10000003\",\"devicename\":\"京B23456 OBD\",\"carnumber\":\"京B23456\",\"typename\":\"位移报警\",\"alerttime\":\"2026-01-01 10:00:00\",\"address\":\"北京市朝阳区东三环南路\",\"batchnumber\":\"AL20000002\",\"alertLat\":\"39.872300\",\"alertLng\":\"116.471200\",\"newLat\":\"39.8898\",\"newLng\":\"116.4971\"}");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"sn\":\"ZY10000003\",\"devicename\":\"京B23456 OBD\",\"carnumber\":\"京B23456\","
+                + "\"typename\":\"位移报警\",\"alerttime\":\"2026-01-01 10:00:00\",\"address\":\"北京市朝阳区东三环南路\",\"batchnumber\":\"AL20000002\","
+                + "\"alertLat\":\"39.872300\",\"alertLng\":\"116.471200\",\"newLat\":\"39.889800\",\"newLng\":\"116.497100\"}");
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("push started " + started);
-        Activity jp = AppRun.open(started);
-        sleep(500);
-        System.out.println("== JPUSH ==\n" + AppRun.screen(jp));
-        ((EditText) jp.findViewById(R.id.activity_receive_jpust_et_remark)).setText("已核实");
-        AppRun.tap(jp, "处理");
-        AppRun.idleUntil(jp::isFinishing);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " next " + shadowOf(jp).getNextStartedActivity());
+        Activity alarm = AppRun.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(alarm instanceof ReceiveJpustActivity);
+        String shown = AppRun.screen(alarm);
+        assertTrue(shown, shown.contains("京B23456 OBD\n京B23456\n") && shown.contains("告警位置：\n北京市朝阳区东三环南路\n"));
+        assertEquals("[告警地点, 当前地点]", markers(alarm, R.id.activity_receive_jpust_tmv).toString());
+
+        AppRun.tap(alarm, "处理");
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+        settle();
+        ((EditText) alarm.findViewById(R.id.activity_receive_jpust_et_remark)).setText("已联系车主");
+        AppRun.tap(alarm, "处理");
+        Activity back = AppRun.next(alarm);
+        assertTrue(back instanceof MainActivity);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        AppRun.idleUntil(() -> back.findViewById(R.id.fragment_home_page_2_ll_outage) != null);
+        statisticsTab(back);
+        back.findViewById(R.id.framgnet_statistics_ll_alarm_pandect).performClick();
+        Activity pandect = AppRun.next(back);
+        loaded(pandect);
+        ((EditText) pandect.findViewById(R.id.activity_outage_alarm_et_search)).setText("京B23456");
+        pandect.findViewById(R.id.activity_outage_alarm_ll_search_icon).performClick();
+        AppRun.idleUntil(() -> AppRun.screen(pandect).contains("进围栏报警"));
+        assertTrue(AppRun.screen(pandect).contains("已处理\n告警类型：\n位移报警\n"));
     }
 }

@@ -1,180 +1,287 @@
 package com.ixvafen.zycheguanjia;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J05 device list, J06 follow/unfollow, J07 device data: signed in as the partner account, 设备 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 
-    private static Activity signIn() {
+    @After
+    public void freshData() {
+        System.clearProperty("gpsserver.data");
         AppRun.server();
+    }
+
+    /** Signs in as demo and opens the 设备 tab; returns MainActivity once the first list is shown. */
+    private static Activity deviceTab() {
+        AppRun.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.activity_login_et_userName)).setText("demo");
         ((EditText) login.findViewById(R.id.activity_login_et_passWord)).setText("123456");
         AppRun.tap(login, "登录");
-        return AppRun.next(login);
+        Activity main = AppRun.next(login);
+        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
+        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
+        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
+        settle();
+        return main;
     }
 
-    static String rows(ListView lv) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            android.view.View v = lv.getAdapter().getView(i, null, lv);
-            b.append(((TextView) v.findViewById(R.id.activity_main_lv_tv_type)).getText()).append(' ')
-             .append(((TextView) v.findViewById(R.id.activity_main_lv_tv)).getText()).append(' ')
-             .append(((TextView) v.findViewById(R.id.activity_main_lv_tv_state)).getText()).append(' ')
-             .append(((TextView) v.findViewById(R.id.activity_main_lv_tv_is_attention)).getText()).append('\n');
-        }
-        return b.toString();
-    }
-
-    static void settle() {
+    /** Lets the replies of what was just tapped arrive. */
+    private static void settle() {
         long end = System.currentTimeMillis() + 700;
         AppRun.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
-    @Test
-    public void explore() {
-        Activity main = signIn();
-        AppRun.idleUntil(() -> true);
-        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
-        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
+    /** Each row of the list as a user reads it: type letter, name, state, follow pill. */
+    private static String rows(Activity main) {
         ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
-        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
-        settle();
-        System.out.println("== ONLINE ==\n" + rows(lv));
-        for (String tab : new String[]{"全部", "离线", "报警", "关注", "在线"}) {
-            AppRun.tap(main, tab);
-            settle();
-            TextView banner = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.fragment_vehicle_ll_add_view)).getChildAt(0);
-            System.out.println("== " + tab + " == " + (banner == null ? "" : banner.getText()) + "\n" + rows(lv));
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View v = lv.getAdapter().getView(i, null, lv);
+            out.append(text(v, R.id.activity_main_lv_tv_type)).append(' ').append(text(v, R.id.activity_main_lv_tv)).append(' ')
+                    .append(text(v, R.id.activity_main_lv_tv_state)).append(' ').append(text(v, R.id.activity_main_lv_tv_is_attention)).append('\n');
         }
+        return out.toString();
+    }
+
+    private static String banner(Activity main) {
+        ViewGroup added = main.findViewById(R.id.fragment_vehicle_ll_add_view);
+        return added.getChildCount() == 0 ? "" : ((TextView) added.getChildAt(0)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The position of the first row of the list that shows this text. */
+    private static int rowOf(ListView lv, String shown) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(shown)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + shown);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the follow pill of the row showing this name. */
+    private static void tapPill(Activity main, String name) {
+        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        lv.getAdapter().getView(rowOf(lv, name), null, lv).findViewById(R.id.activity_main_lv_tv_is_attention).performClick();
+        settle();
+    }
+
+    private static void tapRow(Activity main, String name) {
+        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        lv.performItemClick(null, rowOf(lv, name), 0);
+        settle();
+    }
+
+    private static void search(Activity main, String name) {
+        ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText(name);
+        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
+        settle();
+    }
+
+    /** The stand-in's data with n more offline ZY-T devices of the demo partner, so the list has a second page. */
+    private static void moreDevices(int n) throws IOException {
+        JsonObject data;
+        try (FileReader in = new FileReader("stubs/server/data.json")) {
+            data = new JsonParser().parse(in).getAsJsonObject();
+        }
+        JsonArray devices = data.getAsJsonArray("devices");
+        JsonObject model = devices.get(4).getAsJsonObject();
+        for (int k = 1; k <= n; k++) {
+            JsonObject d = model.deepCopy();
+            d.addProperty("id", 100 + k);
+            d.addProperty("sn", "ZY2000000" + k);
+            d.addProperty("imei", "86000000000010" + k);
+            devices.add(d);
+        }
+        File file = File.createTempFile("gpsdata", ".json");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(data.toString());
+        }
+        System.setProperty("gpsserver.data", file.getPath());
+    }
+
+    @Test
+    public void deviceListTabsPagingSearchAndFilters() throws IOException {
+        moreDevices(5);
+        Activity main = deviceTab();
+        // the tab opens on 在线
+        assertEquals("T 京A12345无线 行驶 已关注\nV 京A12345有线 静止 关注\nM 京B23456 OBD 行驶 关注\nM 京D45678 OBD 静止 关注\n", rows(main));
+        AppRun.tap(main, "离线");
+        settle();
+        assertEquals("已为您找到:8 个相关结果", banner(main));
+        assertTrue(rows(main), rows(main).startsWith("V 京C34567有线 离线 关注\nT ZY10000005 离线 关注\nM ZY10000006 设备未激活 关注\n"));
+        AppRun.tap(main, "告警");
+        settle();
+        assertEquals("已为您找到:4 个相关结果", banner(main));
+        AppRun.tap(main, "关注");
+        settle();
+        assertEquals("T 京A12345无线 行驶 已关注\n", rows(main));
+
+        // 全部: ten to a page, the end of the list loads the next, a pull starts again from the first
         AppRun.tap(main, "全部");
         settle();
-        lv.setSelection(6);
+        assertEquals("已为您找到:12 个相关结果", banner(main));
+        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        assertEquals(10, lv.getAdapter().getCount());
+        lv.setSelection(9);
         settle();
-        System.out.println("== after load more ==\n" + rows(lv));
-        ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("京A");
-        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
+        assertEquals(12, lv.getAdapter().getCount());
+        assertTrue(rows(main), rows(main).endsWith("T ZY20000004 离线 关注\nT ZY20000005 离线 关注\n"));
+        lv.setSelection(0);
         settle();
-        System.out.println("== search 京A ==\n" + rows(lv));
-        ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("不存在");
-        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
+        ((XRefreshView) main.findViewById(R.id.fragment_vehicle_XRefreshView)).startRefresh();
         settle();
-        System.out.println("== search none ==\n" + rows(lv) + " empty shown " + main.findViewById(R.id.fragment_vehicle_tv_empty).isShown());
-        ((EditText) main.findViewById(R.id.fragment_vehicle_et_search)).setText("");
-        main.findViewById(R.id.fragment_vehicle_ll_search_icon).performClick();
-        settle();
+        assertEquals(10, lv.getAdapter().getCount());
+
+        search(main, "京A");
+        assertEquals("T 京A12345无线 行驶 已关注\nV 京A12345有线 静止 关注\n", rows(main));
+        search(main, "沪Z");
+        assertEquals("", rows(main));
+        assertTrue(main.findViewById(R.id.fragment_vehicle_tv_empty).isShown());
+        search(main, "");
+
         main.findViewById(R.id.fragment_vehicle_tv_device_choice).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.fragment_vehicle_device_choice_tv_M).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.fragment_vehicle_device_choice_tv_M).performClick();
         settle();
-        System.out.println("== ZY-M == showing " + d.isShowing() + "\n" + rows(lv));
+        assertFalse(types.isShowing());
+        assertEquals("M 京B23456 OBD 行驶 关注\nM ZY10000006 设备未激活 关注\nM 京D45678 OBD 静止 关注\n", rows(main));
         main.findViewById(R.id.fragment_vehicle_tv_device_choice).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fragment_vehicle_device_choice_tv_all).performClick();
         settle();
+
+        // 筛选: the partner tree with online/total of each subtree; a node narrows the list to it
         AppRun.tap(main, "筛选");
         settle();
         Dialog tree = ShadowDialog.getLatestDialog();
-        ListView tlv = tree.findViewById(R.id.tree_lv_dialog_layout_lv);
-        System.out.println("== tree == " + tree.isShowing());
-        for (int i = 0; i < tlv.getAdapter().getCount(); i++) {
-            android.view.View v = tlv.getAdapter().getView(i, null, tlv);
-            System.out.println(((TextView) v.findViewById(R.id.tree_listview_item_layout_tv_content)).getText() + " "
-                    + ((TextView) v.findViewById(R.id.tree_listview_item_layout_tv_num)).getText());
-        }
-        tlv.performItemClick(null, 1, 0);
+        ListView nodes = tree.findViewById(R.id.tree_lv_dialog_layout_lv);
+        assertEquals("演示合作商\n(4 /12 )\n", texts(nodes.getAdapter().getView(0, null, nodes)).replace("\n\n", "\n"));
+        assertEquals("北城分部\n(1 /1 )\n", texts(nodes.getAdapter().getView(1, null, nodes)).replace("\n\n", "\n"));
+        nodes.performItemClick(null, 1, 0);
         settle();
-        System.out.println("== tree pick == showing " + tree.isShowing() + " top " + AppRun.screen(main).split("\n")[1] + "\n" + rows(lv));
-        AppRun.tap(main, "在线");
-        settle();
-        System.out.println("== online after pick ==\n" + rows(lv));
-    }
-
-    static android.view.View row(ListView lv, String name) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            android.view.View v = lv.getAdapter().getView(i, null, lv);
-            if (((TextView) v.findViewById(R.id.activity_main_lv_tv)).getText().toString().equals(name)) {
-                v.setTag(R.id.activity_main_lv_tv, i);
-                return v;
-            }
-        }
-        throw new AssertionError(name);
+        assertFalse(tree.isShowing());
+        assertTrue(AppRun.screen(main).startsWith("设备\n北城分部\n"));
+        assertEquals("M 京B23456 OBD 行驶 关注\n", rows(main));
     }
 
     @Test
-    public void explore2() {
-        Activity main = signIn();
-        AppRun.idleUntil(() -> true);
-        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
-        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
-        ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
-        AppRun.idleUntil(() -> lv.getAdapter().getCount() > 0);
-        AppRun.tap(main, "全部");
-        settle();
-        row(lv, "京A12345有线").findViewById(R.id.activity_main_lv_tv_is_attention).performClick();
-        settle();
-        System.out.println("== after follow ==\n" + rows(lv));
+    public void followAndUnfollowFromARow() {
+        Activity main = deviceTab();
+        tapPill(main, "京A12345有线");
+        assertTrue(rows(main), rows(main).contains("V 京A12345有线 静止 已关注\n"));
         AppRun.tap(main, "关注");
         settle();
-        System.out.println("== 关注 ==\n" + rows(lv));
-        row(lv, "京A12345有线").findViewById(R.id.activity_main_lv_tv_is_attention).performClick();
+        assertEquals("T 京A12345无线 行驶 已关注\nV 京A12345有线 静止 已关注\n", rows(main));
+        tapPill(main, "京A12345有线");
+        assertEquals("T 京A12345无线 行驶 已关注\n", rows(main));
+        AppRun.tap(main, "在线");
         settle();
-        System.out.println("== 关注 after unfollow ==\n" + rows(lv));
+        assertTrue(rows(main), rows(main).contains("V 京A12345有线 静止 关注\n"));
+    }
+
+    @Test
+    public void deviceDataFromThePositionScreenIsSaved() {
+        Activity main = deviceTab();
+        tapRow(main, "京A12345有线");
+        Activity position = AppRun.next(main);
+        settle();
+        AppRun.tap(position, "资料");
+        Activity data = AppRun.next(position);
+        String shown = AppRun.screen(data);
+        assertTrue(shown, shown.contains("设备资料\n设备名称\n京A12345有线\n账号名称\n演示合作商\n设备号\nZY10000002\nIMEI\n860000000000012\n"));
+        ((EditText) data.findViewById(R.id.activity_sn_data_et_device_name)).setText("京A12345前挡");
+        AppRun.tap(data, "保存");
+        settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.isFinishing());
+        AppRun.tap(position, "资料");
+        assertTrue(AppRun.screen(AppRun.next(position)).contains("设备名称\n京A12345前挡\n"));
+    }
+
+    @Test
+    public void aNewPartnerIsConfirmedAndLandsOnThePosition() {
+        Activity main = deviceTab();
         AppRun.tap(main, "全部");
         settle();
-        System.out.println("== 全部 ==\n" + rows(lv));
-        int pos = (Integer) row(lv, "ZY10000006").getTag(R.id.activity_main_lv_tv);
-        lv.performItemClick(null, pos, 0);
-        settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
-        Activity sn = AppRun.next(main);
-        System.out.println("== SN ==\n" + AppRun.screen(sn) + " dialog " + d.isShowing());
-        ((EditText) sn.findViewById(R.id.activity_sn_data_et_device_name)).setText("新名字");
-        AppRun.tap(sn, "保存");
-        settle();
-        System.out.println("== saved == finishing " + sn.isFinishing());
-        org.robolectric.Robolectric.buildActivity(main.getClass()); 
-        main.findViewById(R.id.activity_main_iv_vehicle).performClick();
-        settle();
-        ListView lv2 = main.findViewById(R.id.fragment_vehicle_listview);
-        AppRun.idleUntil(() -> lv2.getAdapter().getCount() > 0);
-        AppRun.tap(main, "全部");
-        settle();
-        System.out.println("== 全部 after save ==\n" + rows(lv2));
-        // partner change on another device
-        pos = (Integer) row(lv2, "新名字").getTag(R.id.activity_main_lv_tv);
-        lv2.performItemClick(null, pos, 0);
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
-        Activity sn2 = AppRun.next(main);
-        sn2.findViewById(R.id.activity_sn_data_et_partner_name).performClick();
-        android.content.Intent pick = org.robolectric.Shadows.shadowOf(sn2).getNextStartedActivity();
+        // a device never activated opens the row dialog
+        tapRow(main, "ZY10000006");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("DBG " + dialog + " " + ShadowDialog.getShownDialogs() + "\n" + rows(main));
+        dialog.findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
+        Activity data = AppRun.next(main);
+        assertFalse(dialog.isShowing());
+        assertTrue(AppRun.screen(data).contains("账号名称\n演示合作商\n设备号\nZY10000006\n"));
+
+        data.findViewById(R.id.activity_sn_data_et_partner_name).performClick();
+        Intent pick = shadowOf(data).getNextStartedActivity();
         Activity picker = AppRun.open(pick);
-        ListView plv = picker.findViewById(R.id.activity_vehicle_bind_list_listview);
-        AppRun.idleUntil(() -> plv.getAdapter() != null && plv.getAdapter().getCount() > 0);
+        ListView vehicles = picker.findViewById(R.id.activity_vehicle_bind_list_listview);
+        AppRun.idleUntil(() -> vehicles.getAdapter().getCount() > 0);
+        vehicles.performItemClick(null, rowOf(vehicles, "京B23456"), 0);
+        shadowOf(data).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(AppRun.screen(data).contains("账号名称\n北城分部\n"));
+
+        AppRun.tap(data, "保存");
+        Activity confirm = AppRun.next(data);
+        assertTrue(AppRun.screen(confirm).contains("由于改变账号名称为北城分部,是否将以下设备或车辆更换为北城分部?\n车主：\n李娜\n车牌号：\n京B23456\n"));
+        AppRun.tap(confirm, "修改");
+        Activity position = AppRun.next(confirm);
+        assertEquals(RealTimeTrajectoryActivity.class, position.getClass());
         settle();
-        System.out.println("== PICKER ==\n" + AppRun.screen(picker));
-        plv.performItemClick(null, 1, 0);
-        settle();
-        org.robolectric.Shadows.shadowOf(sn2).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
-        System.out.println("== SN2 ==\n" + AppRun.screen(sn2));
-        AppRun.tap(sn2, "保存");
-        Activity change = AppRun.next(sn2);
-        settle();
-        System.out.println("== CHANGE ==\n" + AppRun.screen(change));
-        AppRun.tap(change, "修改");
-        Activity pos2 = AppRun.next(change);
-        settle();
-        System.out.println("== LANDED " + pos2.getClass().getSimpleName() + "\n" + AppRun.screen(pos2));
+        AppRun.tap(position, "资料");
+        assertTrue(AppRun.screen(AppRun.next(position)).contains("账号名称\n北城分部\n设备号\nZY10000006\n"));
     }
 }

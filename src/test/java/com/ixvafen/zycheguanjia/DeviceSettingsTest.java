@@ -187,7 +187,9 @@ public class DeviceSettingsTest {
         assertTrue(AppRun.screen(fence).contains("未设围栏，点击地图改变围栏中心"));
         assertEquals("添加围栏成功", tapAndToast(fence, R.id.activity_geo_fence_district_btn_add));
 
+        System.out.println("AFTER ADD\n" + AppRun.screen(fence));
         Activity again = open(track, R.id.fragment_vehicle_setting_ll_add_fence);
+        try { AppRun.idleUntil(() -> false); } catch (AssertionError e) { System.out.println("AGAIN\n" + AppRun.screen(again) + ShadowToast.getTextOfLatestToast()); }
         AppRun.idleUntil(() -> AppRun.screen(again).contains("已设围栏，半径100米"));
     }
 

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J08-J10: vehicles and bindings, adding and editing a vehicle, binding devices. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class VehicleBindingTest {
 
     private static Activity signIn() {
@@ -50,6 +53,7 @@ public class VehicleBindingTest {
         Activity main = AppRun.next(login);
         AppRun.idleUntil(() -> true);
         main.findViewById(R.id.activity_main_iv_vehicle).performClick();
+        AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
         return main;
     }
 
@@ -62,9 +66,21 @@ public class VehicleBindingTest {
         return list;
     }
 
-    private static void showTab(Activity list, String tab, String row) {
+    /** Taps the tab and waits for the row of that car number to show the tab's action. */
+    private static void showTab(Activity list, String tab, String carNumber) {
         AppRun.tap(list, tab);
-        AppRun.idleUntil(() -> AppRun.screen(list).contains(row));
+        String action = tab.equals("已绑定") ? "解绑" : "去绑定";
+        AppRun.idleUntil(() -> action.equals(rowAction(list, carNumber)));
+    }
+
+    private static String rowAction(Activity list, String carNumber) {
+        ListView lv = list.findViewById(R.id.activity_vehicle_bind_list_listview);
+        for (int k = 0; k < lv.getChildCount(); k++) {
+            if (viewShows(lv.getChildAt(k), carNumber)) {
+                return ((android.widget.TextView) lv.getChildAt(k).findViewById(R.id.activity_main_lv_tv_is_attention)).getText().toString();
+            }
+        }
+        return "";
     }
 
     /** Taps the list row that shows the car number. */
@@ -84,7 +100,8 @@ public class VehicleBindingTest {
     }
 
     private static void pick(String item) {
-        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(item));
     }
@@ -101,7 +118,18 @@ public class VehicleBindingTest {
     }
 
     private static void toast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " instead of " + text);
+        }
+    }
+
+    /** Opens the position screen the app started; the caller leaves it with pause().stop().destroy(). */
+    private static ActivityController<RealTimeTrajectoryActivity> position(Activity from) {
+        Intent[] intent = new Intent[1];
+        AppRun.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(RealTimeTrajectoryActivity.class, intent[0]).setup();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -111,13 +139,14 @@ public class VehicleBindingTest {
     @Test
     public void j08_listsDetailAndUnbind() {
         Activity list = bindList();
+        showTab(list, "已绑定", "京A12345");
         String bound = AppRun.screen(list);
         assertTrue(bound, bound.contains("已绑列表") && bound.contains("京A12345") && !bound.contains("京E56789"));
-        showTab(list, "未绑定", "去绑定");
+        showTab(list, "未绑定", "京E56789");
         String unbound = AppRun.screen(list);
         assertTrue(unbound, unbound.contains("未绑列表") && unbound.contains("京E56789") && !unbound.contains("京A12345"));
 
-        showTab(list, "已绑定", "解绑");
+        showTab(list, "已绑定", "京A12345");
         Activity detail = openRow(list, "京A12345");
         ListView devices = detail.findViewById(R.id.activity_bind_vehicle_detail_listview);
         AppRun.idleUntil(() -> devices.getChildCount() == 2);
@@ -145,10 +174,12 @@ public class VehicleBindingTest {
             at++;
         }
         lv.performItemClick(null, at, 0);
-        Activity position = AppRun.next(main);
+        ActivityController<RealTimeTrajectoryActivity> screen = position(main);
+        Activity position = screen.get();
         AppRun.idleUntil(() -> AppRun.screen(position).contains("ZY10000005"));
         position.findViewById(R.id.activity_top_base_bar_tv_change_device).performClick();
         Activity data = AppRun.next(position);
+        screen.pause().stop().destroy();
         data.findViewById(R.id.activity_sn_data_et_partner_name).performClick();
         Activity picker = AppRun.next(data);
         showTab(picker, "未绑定", "京E56789");
@@ -162,9 +193,9 @@ public class VehicleBindingTest {
         ((EditText) dialog.findViewById(R.id.dialog_edittext_layout_et)).setText("座椅下");
         dialog.findViewById(R.id.dialog_edittext_layout_btn_commit).performClick();
         toast("绑定成功");
-        Activity track = AppRun.next(picker);
-        AppRun.idleUntil(() -> true);
-        assertTrue(AppRun.screen(track).contains("位置服务"));
+        ActivityController<RealTimeTrajectoryActivity> track = position(picker);
+        assertTrue(AppRun.screen(track.get()).contains("位置服务"));
+        track.pause().stop().destroy();
 
         Activity list = bindListFrom(main);
         Activity detail = openRow(list, "京E56789");
@@ -245,11 +276,11 @@ public class VehicleBindingTest {
         assertTrue(AppRun.screen(change).contains("ZY-T"));
         change.findViewById(R.id.activity_change_user_name_from_sn_data_btn_modify).performClick();
         toast("修改成功");
-        Activity track = AppRun.next(change);
-        AppRun.idleUntil(() -> true);
-        assertTrue(AppRun.screen(track).contains("位置服务"));
-        showTab(list, "未绑定", "去绑定");
-        showTab(list, "已绑定", "解绑");
+        ActivityController<RealTimeTrajectoryActivity> track = position(change);
+        assertTrue(AppRun.screen(track.get()).contains("位置服务"));
+        track.pause().stop().destroy();
+        showTab(list, "未绑定", "京E56789");
+        showTab(list, "已绑定", "京A12345");
         Activity again = openRow(list, "京A12345");
         String shown = AppRun.screen(again);
         assertTrue(shown, shown.contains("大众-帕萨特") && shown.contains("北城分部"));
