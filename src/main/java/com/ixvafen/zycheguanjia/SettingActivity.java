@@ -92,7 +92,7 @@ public class SettingActivity extends TopBaseBarActivity implements View.OnClickL
         //设置动画
         mPopWindow.setAnimationStyle(R.style.popupWindowAnim);
         //以下拉方式显示弹框
-        mPopWindow.showAsDropDown(LayoutInflater.from(this).inflate(R.layout.fragment_setting, null));
+        mPopWindow.showAsDropDown(ll_refresh_map_time);
     }
 
     @OnClick({R.id.activity_setting_ll_refresh_map_time,R.id.activity_setting_ll_idea_feedback,R.id.activity_setting_ll_above,R.id.activity_setting_login_out})

@@ -14,6 +14,7 @@ import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +64,20 @@ public class DeviceListTest {
         return main;
     }
 
-    /** Lets the replies of what was just tapped arrive. */
+    /** Lets the replies of what was just tapped arrive (and the requests they start). */
     private static void settle() {
-        long end = System.currentTimeMillis() + 700;
-        AppRun.idleUntil(() -> System.currentTimeMillis() > end);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long[] quiet = {0};
+        AppRun.idleUntil(() -> {
+            if (calls.runningCallsCount() > 0) {
+                quiet[0] = 0;
+                return false;
+            }
+            if (quiet[0] == 0) {
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 200;
+        });
     }
 
     /** Each row of the list as a user reads it: type letter, name, state, follow pill. */
@@ -259,7 +272,6 @@ public class DeviceListTest {
         // a device never activated opens the row dialog
         tapRow(main, "ZY10000006");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DBG " + dialog + " " + ShadowDialog.getShownDialogs() + "\n" + rows(main));
         dialog.findViewById(R.id.dialog_vehiclefragment_layout_btn_ziliao).performClick();
         Activity data = AppRun.next(main);
         assertFalse(dialog.isShowing());
@@ -278,10 +290,12 @@ public class DeviceListTest {
         Activity confirm = AppRun.next(data);
         assertTrue(AppRun.screen(confirm).contains("由于改变账号名称为北城分部,是否将以下设备或车辆更换为北城分部?\n车主：\n李娜\n车牌号：\n京B23456\n"));
         AppRun.tap(confirm, "修改");
-        Activity position = AppRun.next(confirm);
-        assertEquals(RealTimeTrajectoryActivity.class, position.getClass());
+        assertEquals(RealTimeTrajectoryActivity.class, AppRun.next(confirm).getClass());
+        // back on the list, the device is now the new partner's
+        AppRun.tap(main, "筛选");
         settle();
-        AppRun.tap(position, "资料");
-        assertTrue(AppRun.screen(AppRun.next(position)).contains("账号名称\n北城分部\n设备号\nZY10000006\n"));
+        ShadowDialog.getLatestDialog().<ListView>findViewById(R.id.tree_lv_dialog_layout_lv).performItemClick(null, 1, 0);
+        settle();
+        assertEquals("M 京B23456 OBD 行驶 关注\nM ZY10000006 设备未激活 关注\n", rows(main));
     }
 }

@@ -185,12 +185,12 @@ public class DeviceSettingsTest {
         AppRun.idleUntil(() -> AppRun.screen(fence).contains("已设围栏，半径1000米"));
         assertEquals("删除围栏成功", tapAndToast(fence, R.id.activity_geo_fence_district_btn_delete));
         assertTrue(AppRun.screen(fence).contains("未设围栏，点击地图改变围栏中心"));
+        ((Spinner) fence.findViewById(R.id.activity_geo_fence_district_sp_radius)).setSelection(1);
+        AppRun.idleUntil(() -> true);
         assertEquals("添加围栏成功", tapAndToast(fence, R.id.activity_geo_fence_district_btn_add));
 
-        System.out.println("AFTER ADD\n" + AppRun.screen(fence));
         Activity again = open(track, R.id.fragment_vehicle_setting_ll_add_fence);
-        try { AppRun.idleUntil(() -> false); } catch (AssertionError e) { System.out.println("AGAIN\n" + AppRun.screen(again) + ShadowToast.getTextOfLatestToast()); }
-        AppRun.idleUntil(() -> AppRun.screen(again).contains("已设围栏，半径100米"));
+        AppRun.idleUntil(() -> AppRun.screen(again).contains("已设围栏，半径200米"));
     }
 
     /** J21: 消息设置 opens the message settings with the device's push phone and alarm kinds. */

@@ -66,6 +66,7 @@ public class GeoFence_District_Activity extends BaseMapViewActivity implements V
                     break;
                 case HandlerConstant.DELECT_FENCE:
                     ShareParamUtils.putStringParam(GeoFence_District_Activity.this, "defenceid", "");
+                    radius = meters[sp_radius.getSelectedItemPosition()];
                     ToastUtils.showToast(GeoFence_District_Activity.this, "删除围栏成功");
                     showFence();
                     break;
