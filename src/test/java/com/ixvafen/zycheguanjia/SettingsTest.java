@@ -122,7 +122,6 @@ public class SettingsTest {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         WindowManager.LayoutParams shown = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
-        System.out.println("popup y " + shown.y + " row " + at[1] + "+" + row.getHeight() + " token " + shown.token);
         assertEquals("dropped below the row", at[1] + row.getHeight(), shown.y);
         popup.getContentView().findViewById(R.id.btn_popuwindow_show_refresh_time_30s).performClick();
         assertFalse(popup.isShowing());
