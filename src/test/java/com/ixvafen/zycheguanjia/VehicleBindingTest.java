@@ -42,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")
 public class VehicleBindingTest {
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     private static Activity signIn() {
         AppRun.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -112,7 +107,8 @@ public class VehicleBindingTest {
     }
 
     private static void confirm() {
-        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
@@ -298,6 +294,7 @@ public class VehicleBindingTest {
         Activity add = AppRun.next(list);
         add.findViewById(R.id.activity_add_vehicle_btn_commit).performClick();
         assertEquals("车牌号不能为空", ((EditText) add.findViewById(R.id.activity_add_vehicle_et_carnumber)).getError().toString());
+        AppRun.idleUntil(() -> true);
         type(add, R.id.activity_add_vehicle_et_user_phone, "13911112222");
         AppRun.tap(add, "验证");
         toast("该手机号未注册");
