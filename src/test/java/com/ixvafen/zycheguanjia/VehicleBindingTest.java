@@ -50,7 +50,7 @@ public class VehicleBindingTest {
         ((EditText) login.findViewById(R.id.activity_login_et_userName)).setText("demo");
         ((EditText) login.findViewById(R.id.activity_login_et_passWord)).setText("123456");
         AppRun.tap(login, "登录");
-        Activity main = AppRun.next(login);
+        Activity main = next(login);
         AppRun.idleUntil(() -> true);
         main.findViewById(R.id.activity_main_iv_vehicle).performClick();
         AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
@@ -61,7 +61,7 @@ public class VehicleBindingTest {
     private static Activity bindList() {
         Activity main = signIn();
         AppRun.tap(main, "服务绑定");
-        Activity list = AppRun.next(main);
+        Activity list = next(main);
         AppRun.idleUntil(() -> AppRun.screen(list).contains("解绑"));
         return list;
     }
@@ -89,7 +89,7 @@ public class VehicleBindingTest {
         for (int k = 0; k < lv.getChildCount(); k++) {
             if (viewShows(lv.getChildAt(k), carNumber)) {
                 lv.performItemClick(lv.getChildAt(k), k, 0);
-                return AppRun.next(list);
+                return next(list);
             }
         }
         throw new AssertionError("no row " + carNumber);
@@ -131,6 +131,19 @@ public class VehicleBindingTest {
         Intent[] intent = new Intent[1];
         AppRun.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(RealTimeTrajectoryActivity.class, intent[0]).setup();
+    }
+
+    /** The app screen started last; system screens (camera, settings) asked for on the way are passed over. */
+    private static Activity next(Activity from) {
+        Intent[] sent = new Intent[1];
+        AppRun.idleUntil(() -> (sent[0] = shadowOf(from).getNextStartedActivity()) != null && sent[0].getComponent() != null);
+        return AppRun.open(sent[0]);
+    }
+
+    /** Lets the screen's own requests finish before the user taps on. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 800;
+        AppRun.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -179,23 +192,24 @@ public class VehicleBindingTest {
         Activity position = screen.get();
         AppRun.idleUntil(() -> AppRun.screen(position).contains("ZY10000005"));
         position.findViewById(R.id.activity_top_base_bar_tv_change_device).performClick();
-        Activity data = AppRun.next(position);
+        Activity data = next(position);
         screen.pause().stop().destroy();
         data.findViewById(R.id.activity_sn_data_et_partner_name).performClick();
-        Activity picker = AppRun.next(data);
+        Activity picker = next(data);
         showTab(picker, "未绑定", "京E56789");
         openRowForResult(picker, "京E56789");
         deliver(data, picker);
         assertEquals("演示合作商", ((EditText) data.findViewById(R.id.activity_sn_data_et_partner_name)).getText().toString());
 
         // the vehicle has no devices yet: the install position asked, then the device bound to it
-        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_edittext_layout_et) != null);
         View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.dialog_edittext_layout_et)).setText("座椅下");
         dialog.findViewById(R.id.dialog_edittext_layout_btn_commit).performClick();
         toast("绑定成功");
         ActivityController<RealTimeTrajectoryActivity> track = position(picker);
-        assertTrue(AppRun.screen(track.get()).contains("位置服务"));
+        AppRun.idleUntil(() -> AppRun.screen(track.get()).contains("ZY10000005"));
         track.pause().stop().destroy();
 
         Activity list = bindListFrom(main);
@@ -217,7 +231,7 @@ public class VehicleBindingTest {
 
     private static Activity bindListFrom(Activity main) {
         AppRun.tap(main, "服务绑定");
-        Activity list = AppRun.next(main);
+        Activity list = next(main);
         AppRun.idleUntil(() -> AppRun.screen(list).contains("解绑"));
         return list;
     }
@@ -226,7 +240,7 @@ public class VehicleBindingTest {
     public void j09_addsAndEditsVehicle() {
         Activity list = bindList();
         AppRun.tap(list, "添加车辆");
-        Activity add = AppRun.next(list);
+        Activity add = next(list);
         add.findViewById(R.id.activity_add_vehicle_tv_vehicle_frist_name).performClick();
         KeyboardView keyboard = add.findViewById(R.id.keyboard_view);
         AppRun.idleUntil(() -> keyboard.getWidth() > 0);
@@ -268,12 +282,12 @@ public class VehicleBindingTest {
         showTab(list, "已绑定", "京A12345");
         Activity detail = openRow(list, "京A12345");
         AppRun.tap(detail, "修改");
-        Activity edit = AppRun.next(detail);
+        Activity edit = next(detail);
         assertTrue(AppRun.screen(edit).contains("修改车辆"));
         edit.findViewById(R.id.activity_add_vehicle_et_partner).performClick();
         pick("北城分部");
         edit.findViewById(R.id.activity_add_vehicle_btn_commit).performClick();
-        Activity change = AppRun.next(edit);
+        Activity change = next(edit);
         assertTrue(AppRun.screen(change).contains("ZY-T"));
         change.findViewById(R.id.activity_change_user_name_from_sn_data_btn_modify).performClick();
         toast("修改成功");
@@ -291,7 +305,7 @@ public class VehicleBindingTest {
     public void j09_emptyPlateAndUnknownPhoneRefused() {
         Activity list = bindList();
         AppRun.tap(list, "添加车辆");
-        Activity add = AppRun.next(list);
+        Activity add = next(list);
         add.findViewById(R.id.activity_add_vehicle_btn_commit).performClick();
         assertEquals("车牌号不能为空", ((EditText) add.findViewById(R.id.activity_add_vehicle_et_carnumber)).getError().toString());
         AppRun.idleUntil(() -> true);
@@ -305,13 +319,13 @@ public class VehicleBindingTest {
         Activity list = bindList();
         showTab(list, "未绑定", "京E56789");
         Activity detail = openRow(list, "京E56789");
-        AppRun.idleUntil(() -> true);
+        settle();
         AppRun.tap(detail, "绑定设备");
-        Activity bind = AppRun.next(detail);
+        Activity bind = next(detail);
         assertTrue(AppRun.screen(bind).contains("日产-轩逸"));
 
         bind.findViewById(R.id.activity_vehicle_bind_sn_et_sn).performClick();
-        Activity inport = AppRun.next(bind);
+        Activity inport = next(bind);
         type(inport, R.id.activity_inport_sn_et_install_position, "座椅下");
         type(inport, R.id.activity_inport_sn_et_sn, "ZY99999999");
         AppRun.tap(inport, "确定");
@@ -325,7 +339,7 @@ public class VehicleBindingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         AppRun.tap(inport, "扫一扫");
-        Activity capture = AppRun.next(inport);
+        Activity capture = next(inport);
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
         ((CaptureActivity) capture).onPreviewFrame(qrFrame("ZY10000005", size.width, size.height), camera);
@@ -340,11 +354,11 @@ public class VehicleBindingTest {
         AppRun.tap(bind, "验证");
         toast("该手机号未注册，提交时请填写车主信息");
         AppRun.tap(bind, "绑定");
-        Activity owner = AppRun.next(bind);
+        Activity owner = next(bind);
         assertTrue(AppRun.screen(owner).contains("13900000009"));
         type(owner, R.id.activity_vehicle_bind_sn_person_info_et_user_name, "赵六");
         owner.findViewById(R.id.activity_vehicle_bind_sn_person_info_et_company_address).performClick();
-        Activity map = AppRun.next(owner);
+        Activity map = next(owner);
         ((GetAddressMapActivity) map).onMapClick(new LatLng(39.95, 116.35));
         AppRun.idleUntil(() -> AppRun.screen(map).contains("纬度39.950000，经度116.350000附近"));
         AppRun.tap(map, "确定");
