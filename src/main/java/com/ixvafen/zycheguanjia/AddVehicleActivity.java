@@ -158,15 +158,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
                     break;
                 case HandlerConstant.GET_VEHICLE_DEVICE:
                     //账号改变时，先取车辆下的设备，再去确认页
-                    GetVehicleDevice getVehicleDevice = (GetVehicleDevice) msg.obj;
-                    ArrayList<GetVehicleDevice.DataBean> devices = new ArrayList<>();
-                    if (!getVehicleDevice.isListIsNull()) {
-                        devices.addAll(getVehicleDevice.getData());
-                    }
-                    Intent intent = new Intent(AddVehicleActivity.this, ChangeUserNameFromSnDataActivity.class);
-                    intent.putExtra("type_from", "AddVehicleActivity");
-                    intent.putParcelableArrayListExtra("getVehicleDeviceData", devices);
-                    intent.putExtra("partnername", partnerName);
+                    Intent intent = SnDataActivity.getChangeUserNameIntent(AddVehicleActivity.this, "AddVehicleActivity", (GetVehicleDevice) msg.obj, partnerName);
                     intent.putExtra("carNumber", getCarNumber());
                     intent.putExtra("vinNumber", et_vinnumber.getText().toString());
                     intent.putExtra("brand", et_brand.getText().toString());
@@ -303,12 +295,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
                 OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.GET_ALL_GROUPS, map, mHandler, HandlerConstant.GET_ALL_GROUPS, true);
                 break;
             case R.id.activity_add_vehicle_tv_verification:
-                if (et_user_phone.getText().toString().equals("")) {
-                    et_user_phone.setError("手机号不能为空");
-                } else {
-                    map.put("mobile", et_user_phone.getText().toString());
-                    OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.GET_USER_INFO_BY_MOBILE, map, mHandler, HandlerConstant.GET_USER_INFO_BY_MOBILE, true);
-                }
+                VehicleBindSnActivirty.requestUserInfo(this, et_user_phone, mHandler);
                 break;
             case R.id.activity_add_vehicle_btn_commit:
                 if (et_carnumber.getText().toString().equals("")) {

@@ -1,5 +1,6 @@
 package com.ixvafen.zycheguanjia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,15 +69,7 @@ public class SnDataActivity extends TopBaseBarActivity {
                     finish();
                     break;
                 case HandlerConstant.GET_VEHICLE_DEVICE:
-                    GetVehicleDevice getVehicleDevice = (GetVehicleDevice) msg.obj;
-                    ArrayList<GetVehicleDevice.DataBean> devices = new ArrayList<>();
-                    if (!getVehicleDevice.isListIsNull()) {
-                        devices.addAll(getVehicleDevice.getData());
-                    }
-                    Intent intent = new Intent(SnDataActivity.this, ChangeUserNameFromSnDataActivity.class);
-                    intent.putExtra("type_from", "SnDataActivity");
-                    intent.putParcelableArrayListExtra("getVehicleDeviceData", devices);
-                    intent.putExtra("partnername", vehicle.getPartnerName());
+                    Intent intent = getChangeUserNameIntent(SnDataActivity.this, "SnDataActivity", (GetVehicleDevice) msg.obj, vehicle.getPartnerName());
                     intent.putExtra("getVehiclsData", vehicle);
                     intent.putExtra("devicename", et_device_name.getText().toString());
                     intent.putExtra("typeid", "" + data.getTypeid());
@@ -113,6 +106,21 @@ public class SnDataActivity extends TopBaseBarActivity {
         et_sn.setText(data.getSn());
         et_iccid.setText(data.getIccid());
         et_activetime.setText(data.getActivetime());
+    }
+
+    /**
+     * 账号改变的确认页（ChangeUserNameFromSnDataActivity）：带上车辆当前的设备和新账号名
+     */
+    static Intent getChangeUserNameIntent(Context context, String type_from, GetVehicleDevice getVehicleDevice, String partnername) {
+        ArrayList<GetVehicleDevice.DataBean> devices = new ArrayList<>();
+        if (!getVehicleDevice.isListIsNull()) {
+            devices.addAll(getVehicleDevice.getData());
+        }
+        Intent intent = new Intent(context, ChangeUserNameFromSnDataActivity.class);
+        intent.putExtra("type_from", type_from);
+        intent.putParcelableArrayListExtra("getVehicleDeviceData", devices);
+        intent.putExtra("partnername", partnername);
+        return intent;
     }
 
     @OnClick({R.id.activity_sn_data_et_partner_name, R.id.activity_sn_data_btn_commit})

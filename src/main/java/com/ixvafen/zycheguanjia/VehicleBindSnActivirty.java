@@ -85,8 +85,6 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
     private boolean is_verification = false;//车主是否已确定（已绑车主或验证通过）
     private String sn = "";
     private String devicepositions = "";
-    private List<ProvinceBean.DataBean> provinces = new ArrayList<>();
-    private List<CityBean.DataBean> cities = new ArrayList<>();
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -112,36 +110,10 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
                     }
                     break;
                 case HandlerConstant.GET_PROVINCE_DATA:
-                    provinces = ((ProvinceBean) msg.obj).getData();
-                    String[] provinceNames = new String[provinces.size()];
-                    for (int i = 0; i < provinces.size(); i++) {
-                        provinceNames[i] = provinces.get(i).getProvincename();
-                    }
-                    new AlertDialog.Builder(VehicleBindSnActivirty.this).setTitle("选择省份")
-                            .setItems(provinceNames, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    compileMap.put("provinceid", "" + provinces.get(which).getProvinceid());
-                                    compileMap.put("cityid", "");
-                                    et_province_selector.setText(provinces.get(which).getProvincename());
-                                    et_city_selector.setText("");
-                                }
-                            }).show();
+                    showProvinceDialog(VehicleBindSnActivirty.this, ((ProvinceBean) msg.obj).getData(), compileMap, et_province_selector, et_city_selector);
                     break;
                 case HandlerConstant.GET_CITY_DATA:
-                    cities = ((CityBean) msg.obj).getData();
-                    String[] cityNames = new String[cities.size()];
-                    for (int i = 0; i < cities.size(); i++) {
-                        cityNames[i] = cities.get(i).getCityname();
-                    }
-                    new AlertDialog.Builder(VehicleBindSnActivirty.this).setTitle("选择城市")
-                            .setItems(cityNames, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    compileMap.put("cityid", "" + cities.get(which).getCityid());
-                                    et_city_selector.setText(cities.get(which).getCityname());
-                                }
-                            }).show();
+                    showCityDialog(VehicleBindSnActivirty.this, ((CityBean) msg.obj).getData(), compileMap, et_city_selector);
                     break;
                 case HandlerConstant.BIND_USER_VEHICLE_DEVICE:
                     if (((BindUserVehicleDevice) msg.obj).getRetCode() == 0) {
@@ -198,10 +170,68 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
     }
 
     /**
-     * 城市列表地址（与省份列表同一服务）
+     * 按手机号查询车主，回复到handler的GET_USER_INFO_BY_MOBILE
      */
-    static String getCityUrl(String provinceid) {
-        return UrlUtils.GET_PROVINCE.replace("queryProvinceList", "queryCityList") + "&provinceid=" + provinceid;
+    static void requestUserInfo(Context context, EditText et_user_phone, Handler handler) {
+        if (et_user_phone.getText().toString().equals("")) {
+            et_user_phone.setError("手机号不能为空");
+        } else {
+            Map<String, String> map = MapUtils.getmap();
+            map.put("tokenId", ShareParamUtils.getStringParam(context, "tokenId", ""));
+            map.put("mobile", et_user_phone.getText().toString());
+            OkHttpPostUtils.okHttpPostRequest(context, UrlUtils.GET_USER_INFO_BY_MOBILE, map, handler, HandlerConstant.GET_USER_INFO_BY_MOBILE, true);
+        }
+    }
+
+    /**
+     * 已选省份时取其城市列表（与省份列表同一服务），回复到handler的GET_CITY_DATA
+     */
+    static void requestCities(Context context, Map<String, String> compileMap, Handler handler) {
+        if (compileMap.get("provinceid") == null || compileMap.get("provinceid").equals("")) {
+            ToastUtils.showToast(context, "请先选择省份");
+        } else {
+            String url = UrlUtils.GET_PROVINCE.replace("queryProvinceList", "queryCityList") + "&provinceid=" + compileMap.get("provinceid");
+            OkHttpPostUtils.okHttpGetRequestCity(context, UrlUtils.GET_CITY, url, handler, HandlerConstant.GET_CITY_DATA, true);
+        }
+    }
+
+    /**
+     * 选择省份：写入provinceid，清空已选城市
+     */
+    static void showProvinceDialog(Context context, final List<ProvinceBean.DataBean> provinces, final Map<String, String> compileMap,
+                                   final EditText et_province, final EditText et_city) {
+        String[] provinceNames = new String[provinces.size()];
+        for (int i = 0; i < provinces.size(); i++) {
+            provinceNames[i] = provinces.get(i).getProvincename();
+        }
+        new AlertDialog.Builder(context).setTitle("选择省份")
+                .setItems(provinceNames, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        compileMap.put("provinceid", "" + provinces.get(which).getProvinceid());
+                        compileMap.put("cityid", "");
+                        et_province.setText(provinces.get(which).getProvincename());
+                        et_city.setText("");
+                    }
+                }).show();
+    }
+
+    /**
+     * 选择城市：写入cityid
+     */
+    static void showCityDialog(Context context, final List<CityBean.DataBean> cities, final Map<String, String> compileMap, final EditText et_city) {
+        String[] cityNames = new String[cities.size()];
+        for (int i = 0; i < cities.size(); i++) {
+            cityNames[i] = cities.get(i).getCityname();
+        }
+        new AlertDialog.Builder(context).setTitle("选择城市")
+                .setItems(cityNames, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        compileMap.put("cityid", "" + cities.get(which).getCityid());
+                        et_city.setText(cities.get(which).getCityname());
+                    }
+                }).show();
     }
 
     /**
@@ -219,24 +249,13 @@ public class VehicleBindSnActivirty extends TopBaseBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_vehicle_bind_sn_tv_verification:
-                if (et_user_phone.getText().toString().equals("")) {
-                    et_user_phone.setError("手机号不能为空");
-                } else {
-                    Map<String, String> map = MapUtils.getmap();
-                    map.put("tokenId", ShareParamUtils.getStringParam(this, "tokenId", ""));
-                    map.put("mobile", et_user_phone.getText().toString());
-                    OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.GET_USER_INFO_BY_MOBILE, map, mHandler, HandlerConstant.GET_USER_INFO_BY_MOBILE, true);
-                }
+                requestUserInfo(this, et_user_phone, mHandler);
                 break;
             case R.id.activity_vehicle_bind_sn_et_province_selector:
                 OkHttpPostUtils.okHttpGetRequestProvince(this, UrlUtils.GET_PROVINCE, mHandler, HandlerConstant.GET_PROVINCE_DATA, true);
                 break;
             case R.id.activity_vehicle_bind_sn_et_city_selector:
-                if (compileMap.get("provinceid") == null || compileMap.get("provinceid").equals("")) {
-                    ToastUtils.showToast(this, "请先选择省份");
-                } else {
-                    OkHttpPostUtils.okHttpGetRequestCity(this, UrlUtils.GET_CITY, getCityUrl(compileMap.get("provinceid")), mHandler, HandlerConstant.GET_CITY_DATA, true);
-                }
+                requestCities(this, compileMap, mHandler);
                 break;
             case R.id.activity_vehicle_bind_sn_et_sn:
                 startActivityForResult(new Intent(this, InportSnActivity.class), REQUEST_SN);

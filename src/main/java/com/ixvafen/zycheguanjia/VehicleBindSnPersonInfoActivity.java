@@ -1,7 +1,5 @@
 package com.ixvafen.zycheguanjia;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,16 +21,11 @@ import com.ixvafen.zycheguanjia.bean.UrlBean.CityBean;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetUserInfoByMobile;
 import com.ixvafen.zycheguanjia.bean.UrlBean.ProvinceBean;
 import com.ixvafen.zycheguanjia.utils.HandlerConstant;
-import com.ixvafen.zycheguanjia.utils.MapUtils;
 import com.ixvafen.zycheguanjia.utils.OkHttpPostUtils;
-import com.ixvafen.zycheguanjia.utils.ShareParamUtils;
 import com.ixvafen.zycheguanjia.utils.ToastUtils;
 import com.ixvafen.zycheguanjia.utils.UrlUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * 车主信息界面：由VehicleBindSnActivirty带着绑定参数（compile_map）打开，填好车主信息后提交绑定
@@ -76,8 +69,6 @@ public class VehicleBindSnPersonInfoActivity extends TopBaseBarActivity {
     private static final int REQUEST_FAMILY_ADDRESS = 2;
 
     private HashMap<String, String> compileMap;
-    private List<ProvinceBean.DataBean> provinces = new ArrayList<>();
-    private List<CityBean.DataBean> cities = new ArrayList<>();
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -103,36 +94,10 @@ public class VehicleBindSnPersonInfoActivity extends TopBaseBarActivity {
                     }
                     break;
                 case HandlerConstant.GET_PROVINCE_DATA:
-                    provinces = ((ProvinceBean) msg.obj).getData();
-                    String[] provinceNames = new String[provinces.size()];
-                    for (int i = 0; i < provinces.size(); i++) {
-                        provinceNames[i] = provinces.get(i).getProvincename();
-                    }
-                    new AlertDialog.Builder(VehicleBindSnPersonInfoActivity.this).setTitle("选择省份")
-                            .setItems(provinceNames, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    compileMap.put("provinceid", "" + provinces.get(which).getProvinceid());
-                                    compileMap.put("cityid", "");
-                                    et_province.setText(provinces.get(which).getProvincename());
-                                    et_city.setText("");
-                                }
-                            }).show();
+                    VehicleBindSnActivirty.showProvinceDialog(VehicleBindSnPersonInfoActivity.this, ((ProvinceBean) msg.obj).getData(), compileMap, et_province, et_city);
                     break;
                 case HandlerConstant.GET_CITY_DATA:
-                    cities = ((CityBean) msg.obj).getData();
-                    String[] cityNames = new String[cities.size()];
-                    for (int i = 0; i < cities.size(); i++) {
-                        cityNames[i] = cities.get(i).getCityname();
-                    }
-                    new AlertDialog.Builder(VehicleBindSnPersonInfoActivity.this).setTitle("选择城市")
-                            .setItems(cityNames, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    compileMap.put("cityid", "" + cities.get(which).getCityid());
-                                    et_city.setText(cities.get(which).getCityname());
-                                }
-                            }).show();
+                    VehicleBindSnActivirty.showCityDialog(VehicleBindSnPersonInfoActivity.this, ((CityBean) msg.obj).getData(), compileMap, et_city);
                     break;
                 case HandlerConstant.BIND_USER_VEHICLE_DEVICE:
                     if (((BindUserVehicleDevice) msg.obj).getRetCode() == 0) {
@@ -165,24 +130,13 @@ public class VehicleBindSnPersonInfoActivity extends TopBaseBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_vehicle_bind_sn_person_info_tv_verification:
-                if (et_user_phone.getText().toString().equals("")) {
-                    et_user_phone.setError("手机号不能为空");
-                } else {
-                    Map<String, String> map = MapUtils.getmap();
-                    map.put("tokenId", ShareParamUtils.getStringParam(this, "tokenId", ""));
-                    map.put("mobile", et_user_phone.getText().toString());
-                    OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.GET_USER_INFO_BY_MOBILE, map, mHandler, HandlerConstant.GET_USER_INFO_BY_MOBILE, true);
-                }
+                VehicleBindSnActivirty.requestUserInfo(this, et_user_phone, mHandler);
                 break;
             case R.id.activity_vehicle_bind_sn_person_info_et_province:
                 OkHttpPostUtils.okHttpGetRequestProvince(this, UrlUtils.GET_PROVINCE, mHandler, HandlerConstant.GET_PROVINCE_DATA, true);
                 break;
             case R.id.activity_vehicle_bind_sn_person_info_et_city:
-                if (compileMap.get("provinceid") == null || compileMap.get("provinceid").equals("")) {
-                    ToastUtils.showToast(this, "请先选择省份");
-                } else {
-                    OkHttpPostUtils.okHttpGetRequestCity(this, UrlUtils.GET_CITY, VehicleBindSnActivirty.getCityUrl(compileMap.get("provinceid")), mHandler, HandlerConstant.GET_CITY_DATA, true);
-                }
+                VehicleBindSnActivirty.requestCities(this, compileMap, mHandler);
                 break;
             case R.id.activity_vehicle_bind_sn_person_info_et_company_address:
                 startActivityForResult(new Intent(this, GetAddressMapActivity.class), REQUEST_COMPANY_ADDRESS);

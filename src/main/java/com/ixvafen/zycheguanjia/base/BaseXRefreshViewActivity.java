@@ -27,12 +27,7 @@ public abstract class BaseXRefreshViewActivity extends TopBaseBarActivity {
      */
     protected XRefreshView getmXRefreshView() {
         if (mXRefreshView == null) {
-            mXRefreshView = (XRefreshView) findViewById(getXRefreshViewId());
-            mXRefreshView.setPullRefreshEnable(true);
-            mXRefreshView.setPullLoadEnable(true);
-            mXRefreshView.setAutoRefresh(false);
-            mXRefreshView.setAutoLoadMore(false);
-            mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+            mXRefreshView = initXRefreshView((XRefreshView) findViewById(getXRefreshViewId()), new XRefreshView.SimpleXRefreshListener() {
                 @Override
                 public void onRefresh() {
                     onXRefreshViewRefresh();
@@ -45,5 +40,17 @@ public abstract class BaseXRefreshViewActivity extends TopBaseBarActivity {
             });
         }
         return mXRefreshView;
+    }
+
+    /**
+     * Pull refresh and load more both on, neither automatic; the listener gets both.
+     */
+    static XRefreshView initXRefreshView(XRefreshView xRefreshView, XRefreshView.XRefreshViewListener listener) {
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setAutoRefresh(false);
+        xRefreshView.setAutoLoadMore(false);
+        xRefreshView.setXRefreshViewListener(listener);
+        return xRefreshView;
     }
 }

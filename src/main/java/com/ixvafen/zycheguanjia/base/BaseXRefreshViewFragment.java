@@ -51,12 +51,7 @@ public abstract class BaseXRefreshViewFragment extends Fragment {
      */
     protected XRefreshView getmXRefreshView() {
         if (mXRefreshView == null) {
-            mXRefreshView = (XRefreshView) mContentView.findViewById(getXRefreshViewId());
-            mXRefreshView.setPullRefreshEnable(true);
-            mXRefreshView.setPullLoadEnable(true);
-            mXRefreshView.setAutoRefresh(false);
-            mXRefreshView.setAutoLoadMore(false);
-            mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+            mXRefreshView = BaseXRefreshViewActivity.initXRefreshView((XRefreshView) mContentView.findViewById(getXRefreshViewId()), new XRefreshView.SimpleXRefreshListener() {
                 @Override
                 public void onRefresh() {
                     onXRefreshViewRefresh();

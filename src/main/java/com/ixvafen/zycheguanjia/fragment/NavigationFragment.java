@@ -5,7 +5,6 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,20 +16,19 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.ixvafen.zycheguanjia.R;
+import com.ixvafen.zycheguanjia.base.fragment.BaseMapFragment;
 import com.ixvafen.zycheguanjia.utils.ShareParamUtils;
 import com.ixvafen.zycheguanjia.utils.ToastUtils;
 
 /**
  * 导航（RealTimeTrajectoryActivity 的导航页）：从手机当前位置到车辆位置
  */
-public class NavigationFragment extends Fragment implements AMapLocationListener, View.OnClickListener {
-    private TextureMapView mMapView;
+public class NavigationFragment extends BaseMapFragment implements AMapLocationListener, View.OnClickListener {
     private AMap aMap;
     private TextView tv_distance;
     private AMapLocationClient mlocationClient;
@@ -46,9 +44,7 @@ public class NavigationFragment extends Fragment implements AMapLocationListener
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mMapView = (TextureMapView) view.findViewById(R.id.fragment_navigation_map_tmv);
-        mMapView.onCreate(savedInstanceState);
-        aMap = mMapView.getMap();
+        aMap = initMapView(view, R.id.fragment_navigation_map_tmv, savedInstanceState);
         tv_distance = (TextView) view.findViewById(R.id.fragment_navigation_map_tv_distance);
         view.findViewById(R.id.fragment_navigation_map_btn_start).setOnClickListener(this);
         startLocation();
@@ -145,32 +141,11 @@ public class NavigationFragment extends Fragment implements AMapLocationListener
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (mMapView != null) {
-            mMapView.onSaveInstanceState(outState);
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
             mlocationClient = null;
         }
-        mMapView.onDestroy();
     }
 }

@@ -2,7 +2,6 @@ package com.ixvafen.zycheguanjia.base.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapOptions;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
@@ -25,9 +23,9 @@ import java.util.List;
 /**
  * A fragment around a TextureMapView that can show one device's circular fence. onCreateView
  * inflates getContentView(), binds ButterKnife to it, creates the map into aMap, then calls
- * preInitData() and init(View, Bundle). The map view gets the fragment's lifecycle calls.
+ * preInitData() and init(View, Bundle).
  */
-public abstract class BaseFenceFragment extends Fragment {
+public abstract class BaseFenceFragment extends BaseMapFragment {
 
     /**
      * Points on the drawn fence line; the first point is repeated at the end to close it.
@@ -36,7 +34,6 @@ public abstract class BaseFenceFragment extends Fragment {
     private static final double EARTH_RADIUS = 6371000;
 
     protected AMap aMap;
-    private TextureMapView mMapView;
     private Unbinder unbinder;
     /**
      * The fence on show, kept so addFence() can draw it again; null when there is none.
@@ -49,9 +46,7 @@ public abstract class BaseFenceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getContentView(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        mMapView = (TextureMapView) view.findViewById(getaMapView());
-        mMapView.onCreate(savedInstanceState);
-        aMap = mMapView.getMap();
+        aMap = initMapView(view, getaMapView(), savedInstanceState);
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(true);
         uiSettings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
@@ -137,29 +132,8 @@ public abstract class BaseFenceFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (mMapView != null) {
-            mMapView.onSaveInstanceState(outState);
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mMapView.onDestroy();
         unbinder.unbind();
     }
 }
