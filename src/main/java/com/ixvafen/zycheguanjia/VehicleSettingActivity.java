@@ -1,5 +1,6 @@
 package com.ixvafen.zycheguanjia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -174,82 +175,87 @@ public class VehicleSettingActivity extends TopBaseBarActivity {
 
         @Override
         public boolean handleMessage(Message msg) {
-            GetDevOrderBean bean;
             switch (msg.what) {
                 case 555: // 请求查询成功
-                    bean = (GetDevOrderBean) msg.obj;
-                    Log.e("1511","bean:"+bean.getData().toString());
-                    Intent intent = new Intent(VehicleSettingActivity.this,PassBackIntervalActivity.class);
-                    
-                    String workpattern = bean.getData().getWork_pattern();
-                    // The whole bean is passed on so the next screen can show the current values.
-                    intent.putExtra("GetDevOrderBean",bean);
-                    // Active device: patterns 1 to 4 map to the active flags. A pattern outside
-                    // that list still opens the screen, but with no flag extra.
-                    if (bean.getData().getDevice_type().equals("0")) {
-                        if (workpattern.equals("1")) {//"回传间隔设置"
-
-                            intent.putExtra("flag", Constant.FLAG_PASS_BACK_INTERVAL);
-
-                        } else if (workpattern.equals("2")) {//"断油电设置"
-
-                            intent.putExtra("flag", Constant.FLAG_FUEL_CUT_AND_OUTAGE);
-
-                        } else if (workpattern.equals("3")) {//"单次点名"
-
-                            intent.putExtra("flag", Constant.FLAG_SINGLE_CALL_THE_ROLL);
-
-                        } else if (workpattern.equals("4")) {//"重启设备"
-
-                            intent.putExtra("flag", Constant.FLAG_RESTART_DEVICE);
-
-                        }
-                    } else if (bean.getData().getDevice_type().equals("1")) {
-
-                        if (workpattern.equals("1")) {//"唤醒休眠"
-
-                            intent.putExtra("flag", Constant.FLAG_ROUSE_DORMANT);
-
-                        } else if (workpattern.equals("2")) {//"跟踪模式"
-
-                            intent.putExtra("flag", Constant.FLAG_TRACE_PATTERN);
-
-                        } else if (workpattern.equals("3")) {//"多点回传参数设置"
-
-                            intent.putExtra("flag", Constant.FLAG_MULTIPOINT_PASS_BACK_PARM_SETTING);
-
-                        } else if (workpattern.equals("4")) {//"周末模式"
-
-                            intent.putExtra("flag", Constant.FLAG_WEEKEND_MODE);
-
-                        } else if (workpattern.equals("5")) {//"GPS定位开关"
-
-                            intent.putExtra("flag", Constant.FLAG_GPS_LOCATION_SWITCH);
-
-                        } else if (workpattern.equals("6")) {//"WIFI定位开关"
-
-                            intent.putExtra("flag", Constant.FLAG_WIFI_LOCATION_SWITCH);
-
-                        }else if (workpattern.equals("7")) {//"工作模式查询"
-
-                            intent.putExtra("flag", Constant.FLAG_WORK_PATTERN_SEARCH);
-
-                        }else if (workpattern.equals("8")) {//"反拆模式设置"
-
-                            intent.putExtra("flag", Constant.FLAG_ANTI_DISMANTLE_MODE_SETTING);
-
-                        }
-                    } else {
-                        ToastUtils.showToast(VehicleSettingActivity.this, "服务器返回类型有误");
-                        return false;
-                    }
-
-                    startActivity(intent);
+                    startPassBackIntervalActivity(VehicleSettingActivity.this, (GetDevOrderBean) msg.obj);
                     break;
             }
             return false;
         }
     });
+
+    /**
+     * 按查询到的 device_type 与 work_pattern 打开指令设置界面（设备设置页和设置 tab 共用）
+     */
+    public static void startPassBackIntervalActivity(Context context, GetDevOrderBean bean) {
+        Log.e("1511","bean:"+bean.getData().toString());
+        Intent intent = new Intent(context,PassBackIntervalActivity.class);
+        
+        String workpattern = bean.getData().getWork_pattern();
+        // The whole bean is passed on so the next screen can show the current values.
+        intent.putExtra("GetDevOrderBean",bean);
+        // Active device: patterns 1 to 4 map to the active flags. A pattern outside
+        // that list still opens the screen, but with no flag extra.
+        if (bean.getData().getDevice_type().equals("0")) {
+            if (workpattern.equals("1")) {//"回传间隔设置"
+
+                intent.putExtra("flag", Constant.FLAG_PASS_BACK_INTERVAL);
+
+            } else if (workpattern.equals("2")) {//"断油电设置"
+
+                intent.putExtra("flag", Constant.FLAG_FUEL_CUT_AND_OUTAGE);
+
+            } else if (workpattern.equals("3")) {//"单次点名"
+
+                intent.putExtra("flag", Constant.FLAG_SINGLE_CALL_THE_ROLL);
+
+            } else if (workpattern.equals("4")) {//"重启设备"
+
+                intent.putExtra("flag", Constant.FLAG_RESTART_DEVICE);
+
+            }
+        } else if (bean.getData().getDevice_type().equals("1")) {
+
+            if (workpattern.equals("1")) {//"唤醒休眠"
+
+                intent.putExtra("flag", Constant.FLAG_ROUSE_DORMANT);
+
+            } else if (workpattern.equals("2")) {//"跟踪模式"
+
+                intent.putExtra("flag", Constant.FLAG_TRACE_PATTERN);
+
+            } else if (workpattern.equals("3")) {//"多点回传参数设置"
+
+                intent.putExtra("flag", Constant.FLAG_MULTIPOINT_PASS_BACK_PARM_SETTING);
+
+            } else if (workpattern.equals("4")) {//"周末模式"
+
+                intent.putExtra("flag", Constant.FLAG_WEEKEND_MODE);
+
+            } else if (workpattern.equals("5")) {//"GPS定位开关"
+
+                intent.putExtra("flag", Constant.FLAG_GPS_LOCATION_SWITCH);
+
+            } else if (workpattern.equals("6")) {//"WIFI定位开关"
+
+                intent.putExtra("flag", Constant.FLAG_WIFI_LOCATION_SWITCH);
+
+            }else if (workpattern.equals("7")) {//"工作模式查询"
+
+                intent.putExtra("flag", Constant.FLAG_WORK_PATTERN_SEARCH);
+
+            }else if (workpattern.equals("8")) {//"反拆模式设置"
+
+                intent.putExtra("flag", Constant.FLAG_ANTI_DISMANTLE_MODE_SETTING);
+
+            }
+        } else {
+            ToastUtils.showToast(context, "服务器返回类型有误");
+            return;
+        }
+
+        context.startActivity(intent);
+    }
 
     /**
      * Most rows only fire a query, and their screen opens later from mHandler once the reply

@@ -24,7 +24,6 @@ import com.ixvafen.zycheguanjia.VehicleSettingActivity;
 import com.ixvafen.zycheguanjia.bean.DeviceBean.GetDevOrderBean;
 import com.ixvafen.zycheguanjia.bean.DeviceBean.GetDevicePatternType;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetPhonePush;
-import com.ixvafen.zycheguanjia.utils.Constant;
 import com.ixvafen.zycheguanjia.utils.HandlerConstant;
 import com.ixvafen.zycheguanjia.utils.MapUtils;
 import com.ixvafen.zycheguanjia.utils.OkHttpPostUtils;
@@ -34,7 +33,6 @@ import com.ixvafen.zycheguanjia.utils.UrlUtils;
 import com.ixvafen.zycheguanjia.vehicle_setting_activity.GeoFence_District_Activity;
 import com.ixvafen.zycheguanjia.vehicle_setting_activity.MsgSettingActivity;
 import com.ixvafen.zycheguanjia.vehicle_setting_activity.OneKeyFortifyActivity;
-import com.ixvafen.zycheguanjia.vehicle_setting_activity.PassBackIntervalActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +102,7 @@ public class VehicleSettingFragment extends Fragment {
             }
             switch (msg.what) {
                 case GET_DEV_ORDER: // 指令查询成功
-                    startPassBackIntervalActivity((GetDevOrderBean) msg.obj);
+                    VehicleSettingActivity.startPassBackIntervalActivity(getActivity(), (GetDevOrderBean) msg.obj);
                     break;
                 case HandlerConstant.GET_PHONE_PUSH: // 短信设置
                     GetPhonePush getPhonePush = (GetPhonePush) msg.obj;
@@ -154,48 +152,6 @@ public class VehicleSettingFragment extends Fragment {
         params.append("&device_type=" + connectType);//设备类型和主动被动设备有关
         params.append("&work_pattern=" + work_pattern);
         OkHttpPostUtils.okHttpGetRequest(getActivity(), UrlUtils.GET_DEV_ORDER, params.toString(), mHandler, GET_DEV_ORDER, true);
-    }
-
-    /**
-     * 按服务器返回的 device_type 与 work_pattern 打开指令设置界面
-     */
-    private void startPassBackIntervalActivity(GetDevOrderBean bean) {
-        Intent intent = new Intent(getActivity(), PassBackIntervalActivity.class);
-        String workpattern = bean.getData().getWork_pattern();
-        intent.putExtra("GetDevOrderBean", bean);
-        if (bean.getData().getDevice_type().equals("0")) {
-            if (workpattern.equals("1")) {//"回传间隔设置"
-                intent.putExtra("flag", Constant.FLAG_PASS_BACK_INTERVAL);
-            } else if (workpattern.equals("2")) {//"断油电设置"
-                intent.putExtra("flag", Constant.FLAG_FUEL_CUT_AND_OUTAGE);
-            } else if (workpattern.equals("3")) {//"单次点名"
-                intent.putExtra("flag", Constant.FLAG_SINGLE_CALL_THE_ROLL);
-            } else if (workpattern.equals("4")) {//"重启设备"
-                intent.putExtra("flag", Constant.FLAG_RESTART_DEVICE);
-            }
-        } else if (bean.getData().getDevice_type().equals("1")) {
-            if (workpattern.equals("1")) {//"唤醒休眠"
-                intent.putExtra("flag", Constant.FLAG_ROUSE_DORMANT);
-            } else if (workpattern.equals("2")) {//"跟踪模式"
-                intent.putExtra("flag", Constant.FLAG_TRACE_PATTERN);
-            } else if (workpattern.equals("3")) {//"多点回传参数设置"
-                intent.putExtra("flag", Constant.FLAG_MULTIPOINT_PASS_BACK_PARM_SETTING);
-            } else if (workpattern.equals("4")) {//"周末模式"
-                intent.putExtra("flag", Constant.FLAG_WEEKEND_MODE);
-            } else if (workpattern.equals("5")) {//"GPS定位开关"
-                intent.putExtra("flag", Constant.FLAG_GPS_LOCATION_SWITCH);
-            } else if (workpattern.equals("6")) {//"WIFI定位开关"
-                intent.putExtra("flag", Constant.FLAG_WIFI_LOCATION_SWITCH);
-            } else if (workpattern.equals("7")) {//"工作模式查询"
-                intent.putExtra("flag", Constant.FLAG_WORK_PATTERN_SEARCH);
-            } else if (workpattern.equals("8")) {//"反拆模式设置"
-                intent.putExtra("flag", Constant.FLAG_ANTI_DISMANTLE_MODE_SETTING);
-            }
-        } else {
-            ToastUtils.showToast(getActivity(), "服务器返回类型有误");
-            return;
-        }
-        startActivity(intent);
     }
 
     /**
