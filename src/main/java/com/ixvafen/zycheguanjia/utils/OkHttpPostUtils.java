@@ -246,6 +246,11 @@ public  class OkHttpPostUtils extends UrlUtils {
 
     public static class RequrestCallBack extends StringCallback {
         private Handler mHandler;
+        // Each call keeps the address, id and context of its own request: with several requests
+        // in flight, the static fields above already hold the last one's.
+        private final String REQUEST_ADDRESS = OkHttpPostUtils.REQUEST_ADDRESS;
+        private final int From_where = OkHttpPostUtils.From_where;
+        private final Context mContext = OkHttpPostUtils.mContext;
 
         public RequrestCallBack(Handler mHandler) {
             this.mHandler = mHandler;
