@@ -14,11 +14,6 @@ public class SettingAboveActivity extends TopBaseBarActivity {
     private TextView tv_version;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected int getContentView() {
         return R.layout.activity_setting_above;
     }
