@@ -26,6 +26,7 @@ import com.ixvafen.zycheguanjia.utils.ToastUtils;
 import com.ixvafen.zycheguanjia.utils.UrlUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +56,10 @@ public class GeoFence_District_Activity extends BaseMapViewActivity implements V
                         SearchFenceBean.DataBean dataBean = dataBeanList.get(0);
                         center = new LatLng(Double.parseDouble(dataBean.getLat()), Double.parseDouble(dataBean.getLng()));
                         radius = dataBean.getRedius();
+                        int position = Arrays.asList(meters).indexOf(radius);
+                        if (position >= 0) {
+                            sp_radius.setSelection(position);
+                        }
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 15));
                     }
                     showFence();
