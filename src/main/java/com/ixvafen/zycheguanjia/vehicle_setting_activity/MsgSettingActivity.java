@@ -2,12 +2,16 @@ package com.ixvafen.zycheguanjia.vehicle_setting_activity;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.TextView;
 
 import com.ixvafen.zycheguanjia.R;
 import com.ixvafen.zycheguanjia.TopBaseBarActivity;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetPhonePush;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class MsgSettingActivity extends TopBaseBarActivity {
     private HashMap<String,String> map;
@@ -31,6 +35,12 @@ public class MsgSettingActivity extends TopBaseBarActivity {
         map = (HashMap<String, String>) getIntent().getSerializableExtra("alert");
         dataBean=(GetPhonePush.DataBean)getIntent().getSerializableExtra("data");
         Log.e("1511","databean.toString:"+dataBean.toString()+"      map.size:"+map.size());
+        List<String> codes = Arrays.asList(dataBean.getAlert() == null ? new String[0] : dataBean.getAlert().split(","));
+        StringBuilder text = new StringBuilder("手机号：" + dataBean.getPhone());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            text.append("\n").append(entry.getKey()).append(codes.contains(entry.getValue()) ? "：已开启" : "：未开启");
+        }
+        ((TextView) findViewById(R.id.activity_msg_setting_tv)).setText(text);
     }
 
 

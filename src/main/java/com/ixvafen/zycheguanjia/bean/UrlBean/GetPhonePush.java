@@ -19,5 +19,13 @@ public class GetPhonePush {
         private String sn;
         private String phone;
         private String alert;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getAlert() {
+            return alert;
+        }
     }
 }
