@@ -80,6 +80,7 @@ public class DevicePositionTest {
     public void livePositionShowsTheDeviceAndFollowsTheServer() throws Exception {
         String shown = AppRun.screen(screen);
         assertTrue(shown, shown.contains("京A12345无线\n行驶\n设备号：ZY10000001\n速度：42km/h\nGPS定位\n定位时间："));
+        assertTrue(shown, !shown.contains("返回"));
         AMap map = map(R.id.fragment_real_time_rajectory_map);
         Marker own = markerAt(map, LAT, LNG);
         assertEquals(BitmapDescriptorFactory.fromResource(R.drawable.fragment_position_query_dingwei_icon_green), own.getIcons().get(0));
@@ -138,6 +139,7 @@ public class DevicePositionTest {
         double z = Math.sqrt(LNG * LNG + LAT * LAT) + 0.00002 * Math.sin(LAT * Math.PI * 3000 / 180);
         double theta = Math.atan2(LAT, LNG) + 0.000003 * Math.cos(LNG * Math.PI * 3000 / 180);
         assertEquals(String.format(java.util.Locale.US, "{\"x\":%.6f,\"y\":%.6f,\"type\":2}", z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006), panorama());
+        assertTrue(AppRun.screen(street).contains(String.format(java.util.Locale.US, "经度%.6f 纬度%.6f", z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006)));
     }
 
     @Test
@@ -170,6 +172,7 @@ public class DevicePositionTest {
         AppRun.settle();
 
         View play = screen.findViewById(R.id.fragment_trace_replay_iv_playback_contral);
+        assertEquals(R.mipmap.jiabeisan, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.playback_speed_iv)).getDrawable()).getCreatedFromResId());
         Marker car = markersWith(map, R.drawable.icon_car).get(0);
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

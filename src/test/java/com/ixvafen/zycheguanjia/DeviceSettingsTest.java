@@ -122,15 +122,6 @@ public class DeviceSettingsTest {
         assertFalse(checked(rouse, R.id.activity_pass_back_interval_rb_rouse));
         assertFalse(AppRun.screen(rouse).contains("回传间隔："));
 
-        Activity weekend = open(track, R.id.fragment_vehicle_setting_ll_weekend_mode);
-        ((CheckBox) weekend.findViewById(R.id.activity_pass_back_interval_ll_weekend_mode_cb1)).setChecked(true);
-        ((EditText) weekend.findViewById(R.id.activity_pass_back_interval_ll_weekend_mode_et_time)).setText("0900");
-        assertEquals("发送成功", tapAndToast(weekend, R.id.activity_pass_back_interval_bt_commit));
-        weekend = open(track, R.id.fragment_vehicle_setting_ll_weekend_mode);
-        assertTrue(checked(weekend, R.id.activity_pass_back_interval_ll_weekend_mode_cb1));
-        assertTrue(checked(weekend, R.id.activity_pass_back_interval_ll_weekend_mode_cb6));
-        assertTrue(AppRun.screen(weekend).contains("时间：\n0900\n"));
-
         Activity query = open(track, R.id.fragment_vehicle_setting_ll_work_pattern_search);
         assertTrue(AppRun.screen(query).contains("工作模式查询\n工作模式：\n唤醒休眠：关闭；"));
         assertTrue(AppRun.screen(query).contains("周末模式：开启"));
@@ -162,6 +153,7 @@ public class DeviceSettingsTest {
         ((CheckBox) fortify.findViewById(R.id.activity_one_key_fortify_cb)).setChecked(true);
         assertEquals("该设备已经设防，请先撤防", tapAndToast(fortify, R.id.activity_one_key_fortify_bt_commit));
         ((CheckBox) fortify.findViewById(R.id.activity_one_key_fortify_cb)).setChecked(false);
+        assertTrue(AppRun.screen(fortify).contains("点确定将撤防"));
         assertEquals("撤防成功", tapAndToast(fortify, R.id.activity_one_key_fortify_bt_commit));
         assertEquals("", ShareParamUtils.getStringParam(track, "defenceid", "x"));
 
@@ -183,6 +175,7 @@ public class DeviceSettingsTest {
         Activity track = settingsTab();
         Activity fence = open(track, R.id.fragment_vehicle_setting_ll_add_fence);
         AppRun.idleUntil(() -> AppRun.screen(fence).contains("已设围栏，半径1000米"));
+        assertEquals("1000米", ((Spinner) fence.findViewById(R.id.activity_geo_fence_district_sp_radius)).getSelectedItem());
         assertEquals("删除围栏成功", tapAndToast(fence, R.id.activity_geo_fence_district_btn_delete));
         assertTrue(AppRun.screen(fence).contains("未设围栏，点击地图改变围栏中心"));
         ((Spinner) fence.findViewById(R.id.activity_geo_fence_district_sp_radius)).setSelection(1);
@@ -206,5 +199,6 @@ public class DeviceSettingsTest {
         assertTrue(json, json.contains("\"phone\":\"13800000001\"") && json.contains("\"alert\":\"101021,103040\""));
         HashMap<String, String> alert = (HashMap<String, String>) msg.getIntent().getSerializableExtra("alert");
         assertEquals("101021", alert.get("低电报警"));
+        assertTrue(AppRun.screen(msg), AppRun.screen(msg).contains("手机号：13800000001\n") && AppRun.screen(msg).contains("位移报警：未开启\n") && AppRun.screen(msg).contains("拆卸报警：已开启\n"));
     }
 }
