@@ -173,6 +173,7 @@ public class SignInAndHomeTest {
             click(main, icons[i]);
             AppRun.settle();
             assertEquals(titles[i], title(main));
+            assertEquals(titles[i], ((TextView) ((ViewGroup) main.findViewById(icons[i]).getParent()).getChildAt(1)).getText().toString());
             assertTrue(tabs[i].isInstance(shown(main)));
             for (int j = 0; j < 4; j++) {
                 assertEquals(titles[i] + " " + j, i == j ? on[j] : off[j], icon(main, icons[j]));
