@@ -316,15 +316,9 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
             }
         }
         pre_tv = tv_today;
-        // This local shadows the field. The field holds the legend label.
+        // This local shadows the field. The field holds the legend label, the button's own name.
         String tag = (String) tv_today.getTag();
-        // Only the two week buttons change the legend label. Other periods keep the previous
-        // label, which is null until a week is chosen.
-        if ((tag.equals("thisWeek"))) {
-            this.tag = "本周";
-        } else if (tag.equals("lastWeek")) {
-            this.tag = "上周";
-        }
+        this.tag = tv_today.getText().toString();
         requireData(tag);
     }
 

@@ -80,10 +80,12 @@ public class StatisticsReportsTest {
         AppRun.tap(mileage, "里程报表");
         Activity chart = AppRun.next(mileage);
         assertTrue(AppRun.screen(chart).contains("里程总表"));
-        dataSet(chart, R.id.activity_mileage_linechart);
+        assertEquals("今天", dataSet(chart, R.id.activity_mileage_linechart).getLabel());
         AppRun.tap(chart, "本周");
         AppRun.idleUntil(() -> "本周".equals(dataSet(chart, R.id.activity_mileage_linechart).getLabel()));
         assertEquals(LocalDate.now().getDayOfWeek().getValue(), dataSet(chart, R.id.activity_mileage_linechart).getEntryCount());
+        AppRun.tap(chart, "本月");
+        AppRun.idleUntil(() -> "本月".equals(dataSet(chart, R.id.activity_mileage_linechart).getLabel()));
     }
 
     @Test
