@@ -198,6 +198,7 @@ public class OutageOrLongStopDisposeActivity extends BaseMapViewActivity {
         requireMapDatas();
         setBackBtnIsVisible(true);
         initDatas();
+        requireData(dataBean.getStatus());
 
     }
 

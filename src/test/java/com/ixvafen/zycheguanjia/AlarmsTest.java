@@ -107,8 +107,9 @@ public class AlarmsTest {
         Activity dispose = AppRun.next(list);
         AppRun.idleUntil(() -> markers(dispose, R.id.activity_outage_dispose_tmv).size() == 2);
         assertEquals("[告警地点, 当前地点]", markers(dispose, R.id.activity_outage_dispose_tmv).toString());
+        AppRun.settle();
         String shown = AppRun.screen(dispose);
-        assertTrue(shown, shown.contains("设备号：\nZY10000003\n") && shown.contains("告警位置：\n北京市朝阳区广渠路36号\n"));
+        assertTrue(shown, shown.contains("设备号：\n860000000000013\n") && shown.contains("告警位置：\n北京市朝阳区广渠路36号\n"));
         settle();
 
         AppRun.tap(dispose, "处理");
@@ -125,6 +126,10 @@ public class AlarmsTest {
 
         listRun.resume();
         AppRun.idleUntil(() -> AppRun.screen(list).contains("已处理\n告警类型：\n断电报警\n"));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Activity handled = AppRun.next(list);
+        AppRun.idleUntil(() -> AppRun.screen(handled).contains("\n正常断电\n"));
+        assertFalse(AppRun.screen(handled), AppRun.screen(handled).contains("[请输入备注]\n处理\n"));
     }
 
     /** J29: 已报警, 统计报警 and 区域报警 show their lists, and 返回 brings the tab back each time. */
