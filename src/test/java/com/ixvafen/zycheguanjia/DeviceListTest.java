@@ -193,6 +193,9 @@ public class DeviceListTest {
         settle();
         assertEquals(12, lv.getAdapter().getCount());
         assertTrue(rows(main), rows(main).endsWith("T ZY20000004 离线 关注\nT ZY20000005 离线 关注\n"));
+        tapPill(main, "京A12345有线");
+        assertTrue(rows(main), rows(main).startsWith("T 京A12345无线 行驶 已关注\nV 京A12345有线 静止 已关注\n"));
+        tapPill(main, "京A12345有线");
         lv.setSelection(0);
         settle();
         ((XRefreshView) main.findViewById(R.id.fragment_vehicle_XRefreshView)).startRefresh();

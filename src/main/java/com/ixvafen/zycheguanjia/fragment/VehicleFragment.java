@@ -271,11 +271,8 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
                        break;
                    case 24:
                        // 关注/取消关注设备成功【刷新列表】
-                       // 移除已刷新的列表
-                       if (page!=1) {
-                           data_all.removeAll(qryDeviceDataList2);
-                       }
-                       // Re-request the current tab at the current page.
+                       // Reload the open tab from its first page.
+                       page = 1;
                        requestDatas(cur_Type);
                        break;
                    case 39:
