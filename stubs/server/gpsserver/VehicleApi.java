@@ -126,7 +126,7 @@ class VehicleApi {
             s.arr("vehicles").add(v);
         }
         Store.put(v, "carNumber", number);
-        for (String k : new String[]{"vinNumber", "brand", "carType", "engNumber", "chaNumber"}) {
+        for (String k : new String[]{"vinNumber", "brand", "carType", "engNumber", "chaNumber", "devACarImage", "positionImage", "driLicenseImage"}) {
             if (r.has(k)) {
                 Store.put(v, k, r.get(k).trim());
             }
@@ -185,7 +185,8 @@ class VehicleApi {
         a.add(obj("userdeviceId", u == null ? "" : i(v, "id"), "userid", u == null ? "" : i(u, "userid"),
                 "mobile", s.ownerPhone(v), "activestatus", u == null ? "0" : s(u, "activestatus"), "username", s.ownerName(v),
                 "password", s(u, "password"), "sex", u == null ? "" : i(u, "sex"), "email", s(u, "email"), "idcard", s(u, "idcard"),
-                "provincename", s(province, "provincename"), "cityname", s(city, "cityname"),
+                "provinceid", i(u, "provinceid"), "provincename", s(province, "provincename"),
+                "cityid", i(u, "cityid"), "cityname", s(city, "cityname"),
                 "vehicleid", i(v, "id"), "partnerid", i(v, "partnerId"), "vinnumber", s(v, "vinNumber"),
                 "carnumber", s(v, "carNumber"), "brand", s(v, "brand"), "engnumber", s(v, "engNumber"),
                 "companyAddr", s(u, "companyAddr"), "companyLat", s(u, "companyLat"), "companyLon", s(u, "companyLon"), "comFenceId", "",

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ixvafen.zycheguanjia.bean.DeviceBean.UploadImageBean;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetAllGroups;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetUserInfoByMobile;
 import com.ixvafen.zycheguanjia.bean.UrlBean.GetVehicleDevice;
@@ -37,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -106,6 +109,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
     private String userId = "";
     private List<QryPartners.DataBean> partners = new ArrayList<>();
     private List<GetAllGroups.DataBean> groups = new ArrayList<>();
+    private Map<String, String> images = new HashMap<>();//已上传的图片名
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -122,6 +126,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     partnerId = "" + partners.get(which).getId();
+                                    partnerName = partners.get(which).getPartnername();
                                     et_partner.setText(partners.get(which).getPartnername());
                                     //换了账号，分组需重选
                                     groupId = "-1";
@@ -185,6 +190,17 @@ public class AddVehicleActivity extends TopBaseBarActivity {
                     break;
                 case HandlerConstant.UP_LOAD_IMAGE:
                     CommonHelper.closeProgress();
+                    //记下返回的图片名，保存车辆时一并提交
+                    UploadImageBean.DataBean uploaded = ((UploadImageBean) msg.obj).getData();
+                    if (!TextUtils.isEmpty(uploaded.getDevACarImage())) {
+                        images.put("devACarImage", uploaded.getDevACarImage());
+                    }
+                    if (!TextUtils.isEmpty(uploaded.getPositionImage())) {
+                        images.put("positionImage", uploaded.getPositionImage());
+                    }
+                    if (!TextUtils.isEmpty(uploaded.getDriLicenseImage())) {
+                        images.put("driLicenseImage", uploaded.getDriLicenseImage());
+                    }
                     ToastUtils.showToast(AddVehicleActivity.this, "上传成功");
                     break;
             }
@@ -358,6 +374,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
         map.put("engNumber", "");
         map.put("chaNumber", "");
         map.put("bindtype", bindtype);
+        map.putAll(images);
         OkHttpPostUtils.okHttpPostRequest(this, UrlUtils.ADD_OR_UPDATE_VEHICLE, map, mHandler, HandlerConstant.ADD_OR_UPDATE_VEHICLE, true);
     }
 

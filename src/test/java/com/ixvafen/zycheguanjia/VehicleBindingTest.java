@@ -153,6 +153,7 @@ public class VehicleBindingTest {
     @Test
     public void j08_listsDetailAndUnbind() {
         Activity list = bindList();
+        assertTrue(list.findViewById(R.id.activity_vehicle_bind_list_tv_no_bind).getBackground() != null);
         showTab(list, "已绑定", "京A12345");
         String bound = AppRun.screen(list);
         assertTrue(bound, bound.contains("已绑列表") && bound.contains("京A12345") && !bound.contains("京E56789"));
@@ -288,7 +289,7 @@ public class VehicleBindingTest {
         pick("北城分部");
         edit.findViewById(R.id.activity_add_vehicle_btn_commit).performClick();
         Activity change = next(edit);
-        assertTrue(AppRun.screen(change).contains("ZY-T"));
+        assertTrue(AppRun.screen(change).contains("ZY-T") && AppRun.screen(change).contains("更换为北城分部?"));
         change.findViewById(R.id.activity_change_user_name_from_sn_data_btn_modify).performClick();
         toast("修改成功");
         ActivityController<RealTimeTrajectoryActivity> track = position(change);
@@ -361,6 +362,7 @@ public class VehicleBindingTest {
         Activity map = next(owner);
         ((GetAddressMapActivity) map).onMapClick(new LatLng(39.95, 116.35));
         AppRun.idleUntil(() -> AppRun.screen(map).contains("纬度39.950000，经度116.350000附近"));
+        assertTrue(AppRun.screen(map).contains("\n经度：116.35\n纬度：39.95\n"));
         AppRun.tap(map, "确定");
         deliver(owner, map);
         assertTrue(AppRun.screen(owner).contains("纬度39.950000，经度116.350000附近"));
