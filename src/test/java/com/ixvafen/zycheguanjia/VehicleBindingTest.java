@@ -173,6 +173,10 @@ public class VehicleBindingTest {
             confirm();
             AppRun.idleUntil(() -> devices.getAdapter().getCount() == after);
             toast("解绑成功");
+            if (after == 1) { // after an unbind the owner keeps the province and city
+                AppRun.tap(detail, "绑定设备");
+                assertTrue(AppRun.screen(next(detail)).contains("北京市"));
+            }
         }
         detail.finish();
         showTab(list, "未绑定", "京A12345");

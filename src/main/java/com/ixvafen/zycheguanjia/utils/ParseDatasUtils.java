@@ -802,6 +802,8 @@ public class ParseDatasUtils {
 				}
 				dataBean.setEmail(jsonObject.getString("email"));
 				dataBean.setIdcard(jsonObject.getString("idcard"));
+				dataBean.setProvinceid(jsonObject.optInt("provinceid"));
+				dataBean.setCityid(jsonObject.optInt("cityid"));
 				dataBean.setProvincename(jsonObject.getString("provincename"));
 				dataBean.setCityname(jsonObject.getString("cityname"));
 				dataBean.setVehicleid(jsonObject.getInt("vehicleid"));
