@@ -271,9 +271,7 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
                        break;
                    case 24:
                        // 关注/取消关注设备成功【刷新列表】
-                       // Reload the open tab from its first page.
-                       page = 1;
-                       requestDatas(cur_Type);
+                       onXRefreshViewRefresh();
                        break;
                    case 39:
                        // 所有数据接收成功 [data] 接收的是数据list
