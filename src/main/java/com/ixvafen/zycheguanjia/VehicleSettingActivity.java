@@ -149,15 +149,22 @@ public class VehicleSettingActivity extends TopBaseBarActivity {
      * read from shared preferences and fall back to empty strings.
      */
     private void requestDatas(String work_pattern) {
-        String sn = ShareParamUtils.getStringParam(this, "sn", "");
-        String tokenId = ShareParamUtils.getStringParam(this, "tokenId", "");
+        requestDatas(this, connectType, work_pattern, mHandler);
+    }
+
+    /**
+     * 同上，设备设置页和设置 tab 共用；回复到 handler 的 555
+     */
+    public static void requestDatas(Context context, String connectType, String work_pattern, Handler handler) {
+        String sn = ShareParamUtils.getStringParam(context, "sn", "");
+        String tokenId = ShareParamUtils.getStringParam(context, "tokenId", "");
         StringBuilder params = new StringBuilder();
         params.append("tokenId=" + tokenId);
         params.append("&sn=" + sn);
         params.append("&device_type=" + connectType);//设备类型和主动被动设备有关
         params.append("&work_pattern=" + work_pattern);
-        // The reply reaches mHandler with what 555, the only case that handler acts on.
-        OkHttpPostUtils.okHttpGetRequest(this, UrlUtils.GET_DEV_ORDER, params.toString(), mHandler, 555, true);
+        // The reply reaches handler with what 555, the only case that handler acts on.
+        OkHttpPostUtils.okHttpGetRequest(context, UrlUtils.GET_DEV_ORDER, params.toString(), handler, 555, true);
     }
     
     private Handler mhandler = new Handler(new Handler.Callback() {

@@ -144,14 +144,7 @@ public class VehicleSettingFragment extends Fragment {
      * 查询设备当前某一工作模式的设置，回复到 mHandler 的 555
      */
     private void requestDatas(String work_pattern) {
-        String sn = ShareParamUtils.getStringParam(getActivity(), "sn", "");
-        String tokenId = ShareParamUtils.getStringParam(getActivity(), "tokenId", "");
-        StringBuilder params = new StringBuilder();
-        params.append("tokenId=" + tokenId);
-        params.append("&sn=" + sn);
-        params.append("&device_type=" + connectType);//设备类型和主动被动设备有关
-        params.append("&work_pattern=" + work_pattern);
-        OkHttpPostUtils.okHttpGetRequest(getActivity(), UrlUtils.GET_DEV_ORDER, params.toString(), mHandler, GET_DEV_ORDER, true);
+        VehicleSettingActivity.requestDatas(getActivity(), connectType, work_pattern, mHandler);
     }
 
     /**
