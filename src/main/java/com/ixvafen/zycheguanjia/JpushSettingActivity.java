@@ -84,11 +84,6 @@ public class JpushSettingActivity extends TopBaseBarActivity implements AdapterV
     });
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected int getContentView() {
         return R.layout.activity_jpush_setting;
     }

@@ -24,11 +24,6 @@ public class GetPhoneLocationItemClickActivity extends BaseMapViewActivity {
     private LinearLayout infoWindowLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected int getContentView() {
         return R.layout.activity_get_phone_location_item_click;
     }

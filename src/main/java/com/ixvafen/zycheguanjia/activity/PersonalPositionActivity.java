@@ -85,11 +85,6 @@ public class PersonalPositionActivity extends BaseXRefreshViewActivity {
     });
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected int getContentView() {
         return R.layout.activity_personal_position;
     }

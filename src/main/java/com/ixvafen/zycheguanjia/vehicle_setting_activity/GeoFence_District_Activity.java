@@ -81,11 +81,6 @@ public class GeoFence_District_Activity extends BaseMapViewActivity implements V
     });
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected int getContentView() {
         return R.layout.activity_geo_fence_district;
     }
