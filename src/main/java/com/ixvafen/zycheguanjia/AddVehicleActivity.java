@@ -331,6 +331,7 @@ public class AddVehicleActivity extends TopBaseBarActivity {
                 //清空表单，继续添加下一辆
                 vehicleId = "";
                 userId = "";
+                images.clear();
                 et_carnumber.setText("");
                 et_vinnumber.setText("");
                 et_brand.setText("");
