@@ -259,6 +259,7 @@ public class BindVehicleDetailActivity extends TopBaseBarActivity implements Ada
                 case 22:    //绑定设备列表
                     // Stopped for every reply, whether or not the request came from a pull.
                     mXRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     if (is_XRefreshView_Refresh) {
                         is_XRefreshView_Refresh = false;
                     }
@@ -373,6 +374,8 @@ public class BindVehicleDetailActivity extends TopBaseBarActivity implements Ada
             // Only the last row turns its divider line visible.
             if (i == list.size() - 1) {
                 viewHolder.view_line.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.view_line.setVisibility(viewHolder.line_visibility);
             }
             viewHolder.tv_sn.setText(list.get(i).getSn());
             viewHolder.tv_device_type.setText("型号：" + list.get(i).getTypecode());
@@ -409,9 +412,11 @@ public class BindVehicleDetailActivity extends TopBaseBarActivity implements Ada
             View view_line;
             @BindView(R.id.activity_vehicle_bind_detail_lv_item_tv_unbundle)
             TextView tv_unbundle;
+            int line_visibility;
 
             ViewHolder(View view) {
                 ButterKnife.bind(this, view);
+                line_visibility = view_line.getVisibility();
             }
         }
     }
