@@ -117,6 +117,11 @@ public class DrivingBehaviorActivity extends TopBaseBarActivity implements Adapt
                     break;
                 case 14:
                     Log.e("1511", "intenr GET_OBD_TRIPS_LIST");
+                    xrv_XRefreshView.stopLoadMore();
+                    xrv_XRefreshView.stopRefresh();
+                    if (cur_page > 1) {
+                        cur_page -= 1;
+                    }
                     break;
             }
             return false;
