@@ -249,11 +249,18 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
         // A fresh list is built on every call, so points.set() edits from a previous playback do
         // not carry over.
         points = readLatLngs();
+        index = 0;
         Log.e("1511", "points.size:" + points.size());
         smoothMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.icon_car));// 设置平滑移动的图标
 
         LatLng drivePoint = points.get(0);
 
+        if (starMarker != null) {
+            starMarker.remove();
+        }
+        if (endMarker != null) {
+            endMarker.remove();
+        }
         starMarker = aMap.addMarker(new MarkerOptions().position(points.get(0))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.amap_start)));
 
@@ -293,7 +300,14 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
             }
         });
         // 设置滑动的总时间
-        smoothMarker.setTotalDuration(points.size());
+        if ("3".equals(iv_playback_speed.getTag())) {
+            car_Run_Duration = points.size() / 3;
+        } else if ("2".equals(iv_playback_speed.getTag())) {
+            car_Run_Duration = points.size() / 2;
+        } else {
+            car_Run_Duration = points.size();
+        }
+        smoothMarker.setTotalDuration(car_Run_Duration);
         smoothMarker.setVisible(true);
 
     }
@@ -377,6 +391,12 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
@@ -416,6 +436,9 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
 
     @Override
     public void onClick(View v) {
+        if (smoothMarker == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.activity_driving_behavior_track_back_iv:
                 changeCarSpeed();
