@@ -101,6 +101,12 @@ public class GetAddressMapActivity extends TopBaseBarActivity implements AMap.On
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         mMapView.onSaveInstanceState(outState);
@@ -175,6 +181,11 @@ public class GetAddressMapActivity extends TopBaseBarActivity implements AMap.On
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         Log.e("1511","inter ----------------------------------------");
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null
+                || regeocodeResult.getRegeocodeAddress().getFormatAddress() == null) {
+            Log.e("1511","regeocode failed:"+i);
+            return;
+        }
         String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         String address;
         // On an empty result nothing is shown, and the address field keeps its earlier value (null
@@ -183,9 +194,9 @@ public class GetAddressMapActivity extends TopBaseBarActivity implements AMap.On
             Log.e("1511","formatAddress is empty");
             return;
         }
-        // The first nine characters of the formatted address are dropped, both for display and for
-        // the value returned to the caller.
-        address = formatAddress.substring(9);
+        // The first nine characters of the formatted address are dropped when it is longer than
+        // that, both for display and for the value returned to the caller.
+        address = formatAddress.length() > 9 ? formatAddress.substring(9) : formatAddress;
         holder.tv_position.setText(address);
         // The local variable shadows the field. This assignment is what the commit button later
         // sends back.
