@@ -30,7 +30,7 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent intent_ReceiveJpust = new Intent(context, ReceiveJpustActivity.class);
         Log.e(TAG, "inter onreceive-----------------------abc" + printBundle(intent.getExtras()));
-        // Errors inside the branches, such as a missing extra, are caught and dropped, so no
+        // Errors inside the branches, such as a missing extra, are caught and logged, so no
         // activity starts.
         try {
             Bundle bundle = intent.getExtras();
@@ -61,9 +61,9 @@ public class MyReceiver extends BroadcastReceiver {
                 // brings an existing instance forward by closing the ones above it.
                 intent_ReceiveJpust.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // A notification titled "应用更新" opens MainActivity instead. A missing title throws
-                // here and is caught above.
-                if(bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE").equals("应用更新")){
+                // A notification titled "应用更新" opens MainActivity instead. A missing title opens
+                // ReceiveJpustActivity.
+                if("应用更新".equals(bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"))){
                     Intent intent2 = new Intent(context,MainActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-            
+            Log.e(TAG, "[MyReceiver] onReceive error", e);
         }
         
     }
