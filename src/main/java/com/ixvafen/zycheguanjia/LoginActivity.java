@@ -174,8 +174,8 @@ public class LoginActivity extends TopBaseBarActivity implements LoginView {
         et_userName = (EditText) findViewById(R.id.activity_login_et_userName);
         et_passWord = (EditText) findViewById(R.id.activity_login_et_passWord);
         mCheckBox = (CheckBox) findViewById(R.id.activity_login_checkbox);
-        mCheckBox.setChecked(true);
-        ShareParamUtils.putBooleanParam(LoginActivity.this, "check_box_state", true);
+        mCheckBox.setChecked(ShareParamUtils.getBooleanParam(LoginActivity.this, "check_box_state", true));
+        ShareParamUtils.putBooleanParam(LoginActivity.this, "check_box_state", mCheckBox.isChecked());
 
         ll_test = (LinearLayout) findViewById(R.id.testll);
 
@@ -224,7 +224,7 @@ public class LoginActivity extends TopBaseBarActivity implements LoginView {
         passWord = et_passWord.getText().toString();
         userName = et_userName.getText().toString();
         ShareParamUtils.putStringParam(LoginActivity.this, "user", userName);
-        ShareParamUtils.putStringParam(LoginActivity.this, "password", passWord);
+        ShareParamUtils.putStringParam(LoginActivity.this, "password", mCheckBox.isChecked() ? passWord : "");
         Map<String, String> map = MapUtils.getmap();
         map.put("useraccount", userName);
         map.put("userpwd", MD5Utils.MD5Encrypt(MD5Utils.MD5Encrypt(passWord)));

@@ -63,6 +63,11 @@ public class ShareParamUtils {
         return setPreferences.getBoolean(key, false);
     }
 
+    public static boolean getBooleanParam(Context mContext, String key, boolean defaultValue) {
+        SharedPreferences setPreferences = mContext.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
+        return setPreferences.getBoolean(key, defaultValue);
+    }
+
 
 
     public static void deleteParamValue(Context mContext, String key) {
