@@ -92,7 +92,7 @@ public class MainActivity extends TopBaseBarActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0 && ShareParamUtils.getBooleanParam(MainActivity.this, "StatisticsFragmentItem_is_show")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() > 0 && ShareParamUtils.getBooleanParam(MainActivity.this, "StatisticsFragmentItem_is_show")) {
             getSupportFragmentManager().popBackStack();
             return false;
         } else {
