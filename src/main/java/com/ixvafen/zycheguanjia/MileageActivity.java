@@ -67,7 +67,7 @@ public class MileageActivity extends BaseXRefreshViewActivity implements Adapter
     private AbsBaseAdapter<QueryTripList.DataBean> adapter;
     /**
      * The 67 passed to okHttpPostRequest comes back here as the success case. The other codes
-     * handled here only end the refresh and load-more spinners.
+     * handled here end the refresh and load-more spinners and step a load-more page back.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -93,10 +93,12 @@ public class MileageActivity extends BaseXRefreshViewActivity implements Adapter
                 case 53:
                     getmXRefreshView().stopRefresh();//结束刷新
                     getmXRefreshView().stopLoadMore();
+                    if (cur_page > 1) cur_page--;
                     break;
                 case 7:
                     getmXRefreshView().stopRefresh();//结束刷新
                     getmXRefreshView().stopLoadMore();
+                    if (cur_page > 1) cur_page--;
                     break;
             }
             return false;
