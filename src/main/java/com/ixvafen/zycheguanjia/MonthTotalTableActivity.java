@@ -205,14 +205,14 @@ public class MonthTotalTableActivity extends TopBaseBarActivity {
     }
 
     /**
-     * An empty string counts as 0. Otherwise the text must be an integer, for example "12" gives
-     * 12.0f. "1.5" or null throws.
+     * An empty string counts as 0. Otherwise the text must be a number, for example "12" gives
+     * 12.0f and "1.5" gives 1.5f. Null throws.
      */
     private Float changeStringToFloat(String s) {
         if (s.equals("")) {
             return 0f;
         }
-        int i = Integer.parseInt(s);
+        float i = Float.parseFloat(s);
         Log.e("1511", "i:" + i);
         float f = (float) i;
         Log.e("1511", "f:" + f);
