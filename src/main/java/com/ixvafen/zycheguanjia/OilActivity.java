@@ -75,12 +75,14 @@ public class OilActivity extends TopBaseBarActivity implements AdapterView.OnIte
                     // requesting, so that the old rows are dropped instead of kept.
                     if(cur_page==1){
                         adapterDatas.clear();
+                        loaded_page=1;
                     }
                     ArrayList<GetObdMilOil.DataBean>  data = (ArrayList<GetObdMilOil.DataBean>) obj.getData();
                     // Rows are added only when the reply's null-list flag is false. An empty page
                     // leaves the rows already shown.
                     if(!obj.isListIsNull()){
                         adapterDatas.addAll(data);
+                        loaded_page=cur_page;
                     }
 
                     // The empty label depends on everything loaded so far, not just this page. An
@@ -100,6 +102,7 @@ public class OilActivity extends TopBaseBarActivity implements AdapterView.OnIte
         }
     });
     private int cur_page=1;
+    private int loaded_page=1;
     private String query="";
 
     @Override
@@ -160,7 +163,7 @@ public class OilActivity extends TopBaseBarActivity implements AdapterView.OnIte
             public void onLoadMore(boolean isSilence) {
                 // Advanced before the request, so the reply is appended after the rows already
                 // shown.
-                cur_page++;
+                cur_page=loaded_page+1;
                 requireData();
             }
 
