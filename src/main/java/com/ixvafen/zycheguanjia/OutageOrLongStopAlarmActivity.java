@@ -116,7 +116,7 @@ public class OutageOrLongStopAlarmActivity extends TopBaseBarActivity  implement
                     mXRefreshView.stopLoadMore();
                     GetDeviceAlertList geta= (GetDeviceAlertList) msg.obj;
 
-                    Log.e(TAG,"page:"+page+"  size:"+geta.getData().size());
+                    Log.e(TAG,"page:"+page+"  size:"+(geta != null ? geta.getData().size() : 0));
 
                     // Page 1 means a refresh or a new search, so earlier rows are dropped; later
                     // pages are appended. For example, after pages 1 and 2 of 10 rows each, data
