@@ -215,7 +215,7 @@ public class ReceiveJpustActivity extends BaseMapViewActivity {
     protected void initMapData() {
         super.initMapData();
         map = printBundle(getIntent().getExtras());
-        if (!map.get("alertLat").equals("") && !map.get("alertLng").equals("")) {
+        if (!TextUtils.isEmpty(map.get("alertLat")) && !TextUtils.isEmpty(map.get("alertLng"))) {
             aMap.addMarker(new MarkerOptions()
                     .position(new LatLng(Double.parseDouble(map.get("alertLat")), Double.parseDouble(map.get("alertLng"))))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_alarm_position))
@@ -228,7 +228,7 @@ public class ReceiveJpustActivity extends BaseMapViewActivity {
         }
 
         // Unlike the alert position, an empty current position is skipped without a toast.
-        if (!map.get("newLat").equals("") && !map.get("newLng").equals("")) {
+        if (!TextUtils.isEmpty(map.get("newLat")) && !TextUtils.isEmpty(map.get("newLng"))) {
             aMap.addMarker(new MarkerOptions()
                     .position(new LatLng(Double.parseDouble(map.get("newLat")), Double.parseDouble(map.get("newLng"))))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.fragment_position_query_dingwei_icon_blue))
@@ -239,10 +239,12 @@ public class ReceiveJpustActivity extends BaseMapViewActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intent intent = new Intent(ReceiveJpustActivity.this, MainActivity.class);
-        ShareParamUtils.putBooleanParam(ReceiveJpustActivity.this,"is_launchActivity",false);
-        startActivity(intent);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(ReceiveJpustActivity.this, MainActivity.class);
+            ShareParamUtils.putBooleanParam(ReceiveJpustActivity.this,"is_launchActivity",false);
+            startActivity(intent);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
     @OnClick(R.id.activity_receive_jpust_bt_dispose)
