@@ -85,6 +85,7 @@ public class VehicleBindSnPersonInfoActivity extends TopBaseBarActivity {
                         GetUserInfoByMobile.DataBean user = userInfo.getData();
                         compileMap.put("userid", "" + user.getUserid());
                         et_user_name.setText(user.getUsername());
+                        compileMap.put("mobileno", et_user_phone.getText().toString());
                         et_user_pwd.setText(user.getPassword());
                         et_user_idCard.setText(user.getIdcard());
                         et_user_email.setText(user.getEmail());
@@ -150,6 +151,9 @@ public class VehicleBindSnPersonInfoActivity extends TopBaseBarActivity {
                 } else if (et_user_name.getText().toString().equals("")) {
                     et_user_name.setError("姓名不能为空");
                 } else {
+                    if (!et_user_phone.getText().toString().equals(compileMap.get("mobileno"))) {
+                        compileMap.put("userid", "");
+                    }
                     compileMap.put("mobileno", et_user_phone.getText().toString());
                     compileMap.put("name", et_user_name.getText().toString());
                     compileMap.put("password", et_user_pwd.getText().toString());
