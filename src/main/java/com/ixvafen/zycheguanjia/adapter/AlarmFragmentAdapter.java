@@ -79,6 +79,8 @@ public class AlarmFragmentAdapter extends BaseAdapter {
         holder.tv_content.setText(list.get(position).getAlarmName());
         if(list.get(position).getAddress() != null){
             holder.tv_address.setText(list.get(position).getAddress());
+        }else{
+            holder.tv_address.setText("");
         }
         // Day_time must begin "HH:mm". For example, "14:05:33" shows "14:05". A string shorter
         // than 5 characters throws.
