@@ -27,14 +27,17 @@ public class BaseBean {
     }
 
     /**
-     * Object转Long类型，非Integer时返回-999
+     * Object转Long类型，非Integer或Long时返回-999
      */
     public static long changeObjectToLong(Object value) {
         if (value instanceof Integer) {
             return ((Integer) value).longValue();
         }
+        if (value instanceof Long) {
+            return (Long) value;
+        }
 
-        // Also reached for a Long, since 5L is not an Integer.
+        // Reached for null and any other type, such as a String.
         return -999;
     }
 
