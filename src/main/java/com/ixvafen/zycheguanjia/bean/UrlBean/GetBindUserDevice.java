@@ -63,7 +63,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
 
     /**
      * Reads back exactly what writeToParcel writes, in the same order: one int, then message,
-     * tokenId, errId and page. Changing the order, or adding a field on only one side, shifts
+     * tokenId, errId, page and the data list. Changing the order, or adding a field on only one side, shifts
      * every later read.
      */
     protected GetBindUserDevice(Parcel in) {
@@ -72,6 +72,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
         tokenId = in.readString();
         errId = in.readString();
         page = in.readString();
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     public int getRetCode() {
@@ -163,7 +164,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
 
         /**
          * Must mirror DataBean.writeToParcel field for field: 27 values, with ints and strings
-         * interleaved. A missing, extra or swapped read misaligns every value after it, so edit
+         * interleaved, then the device list. A missing, extra or swapped read misaligns every value after it, so edit
          * both methods together.
          */
         protected DataBean(Parcel in) {
@@ -194,6 +195,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
             familyLat = in.readString();
             familyLon = in.readString();
             famFenceId = in.readString();
+            devicelist = in.createTypedArrayList(DevicelistBean.CREATOR);
         }
 
         public int getUserdeviceId() {
@@ -477,6 +479,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
             dest.writeString(familyLat);
             dest.writeString(familyLon);
             dest.writeString(famFenceId);
+            dest.writeTypedList(devicelist);
         }
 
         /**
@@ -740,7 +743,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
     }
 
     /**
-     * Writes the same five values, in the same order, that GetBindUserDevice(Parcel) reads.
+     * Writes the same six values, in the same order, that GetBindUserDevice(Parcel) reads.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -749,6 +752,7 @@ public class GetBindUserDevice extends BaseBean implements Parcelable {
         dest.writeString(tokenId);
         dest.writeString(errId);
         dest.writeString(page);
+        dest.writeTypedList(data);
     }
 
 
