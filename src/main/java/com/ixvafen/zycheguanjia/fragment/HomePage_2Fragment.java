@@ -103,10 +103,10 @@ public class HomePage_2Fragment extends Fragment implements OnItemClickListener 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            // Responses can arrive after the fragment has left its activity, so both branches run
-            // only while getActivity() is non-null. The message codes 1 and 36 must match the
-            // codes passed to okHttpPostRequest.
-            if (getActivity() != null) {
+            // Responses can arrive after the fragment has left its activity or lost its view, so
+            // both branches run only while getActivity() and getView() are non-null. The message
+            // codes 1 and 36 must match the codes passed to okHttpPostRequest.
+            if (getActivity() != null && getView() != null) {
                 switch (message.what) {
                     case 1:
                         GetDeviceNumberBean deviceNumberBean = (GetDeviceNumberBean) message.obj;
@@ -174,6 +174,7 @@ public class HomePage_2Fragment extends Fragment implements OnItemClickListener 
     }
 
     private void init() {
+        localImages.clear();
         localImages.add(getResId("homepage_fragment2_banner", R.drawable.class));
         localImages.add(getResId("homepage_fragment2_banner02", R.drawable.class));
         localImages.add(getResId("homepage_fragment2_banner03", R.drawable.class));
@@ -241,8 +242,8 @@ public class HomePage_2Fragment extends Fragment implements OnItemClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the bound view fields are cleared. The handler only checks getActivity(),
-        // not whether the view still exists.
+        // After unbind the bound view fields are cleared. The handler checks getView() as well,
+        // so it skips updates once the view is gone.
         unbinder.unbind();
     }
 
