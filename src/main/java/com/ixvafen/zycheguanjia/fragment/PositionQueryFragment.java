@@ -292,6 +292,8 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
 
                         if (PositionQueryFragment.this.trackInfos != null) {
                             PositionQueryFragment.this.trackInfos.clear();
+                        } else {
+                            PositionQueryFragment.this.trackInfos = new ArrayList<>();
                         }
                         PositionQueryFragment.this.trackInfos.addAll(trackInfo);
                         showMarkerPosition(PositionQueryFragment.this.trackInfos);
@@ -322,7 +324,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                             // In my-location mode (1) the camera returns to the phone first.
                             // Vehicle mode leaves camera moves to showMarkerPosition.
                             if (Refresh_MyLocation_Or_TrackLocation == 1) {
-                                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mMyLocationPoint, zoom));
+                                if (mMyLocationPoint != null) {
+                                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mMyLocationPoint, zoom));
+                                }
                                 requestDatas();
                             } else {
                                 requestDatas();
@@ -463,6 +467,8 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
             requestMap.put("sn", sn);
             requestMap.put("fenceid", deFenceid);
             OkHttpPostUtils.okHttpPostRequest(getActivity(), UrlUtils.SEARCH_FENCE, requestMap, mHandler, 43, false);
+        } else {
+            isNeedRequireOtherDevice();
         }
     }
 
@@ -631,6 +637,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
             @Override
             public void onLocationShareUrlSearched(String s, int i) {
                 Log.e(TAG, "onLocationShareUrlSearched: " + s);
+                if (i != AMapException.CODE_AMAP_SUCCESS) {
+                    return;
+                }
                 // Turns the share URL into a WeChat webpage message for a single chat. The
                 // launcher icon is scaled to a 150×150 thumbnail, and the full-size bitmap is
                 // recycled.
@@ -699,6 +708,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                 // time 0 plus a zero-delay schedule refreshes for the new device at once.
                 time = 0;
                 resetTimeTask();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer(true);
                 timer.schedule(outTimeTask, 0, 1000);
                 // Returning false keeps the map's default marker click handling.
@@ -898,6 +910,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
         if (!isHidden) {
             Log.e("1511", "inter ishidden");
             resetTimeTask();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         }
@@ -907,10 +922,16 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
             ShareParamUtils.putStringParam(getActivity(), "PositionQueryFragmentNeedRefresh", "false");
             time = 0;
             resetTimeTask();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         } else if (ShareParamUtils.getStringParam(getActivity(), "PositionQueryFragmentNeedRefresh", "false").equals("need_and_dont_reseat")) {
             resetTimeTask();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         }
@@ -1133,7 +1154,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                 Log.e("BRG", "没有权限");
                 //没有权限，请求权限
                 ActivityCompat.requestPermissions(getActivity(), new String[]{
-                        Manifest.permission.ACCESS_COARSE_LOCATION
+                        Manifest.permission.ACCESS_FINE_LOCATION
                 }, LOCATION_CODE);
             }
         } else {
@@ -1256,7 +1277,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                 is_MyPosition_click = true;
                 iv_location.setImageResource(R.mipmap.location_select);
                 iv_carLocation.setImageResource(R.mipmap.jichedingwei_unselect);
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mMyLocationPoint, zoom));
+                if (mMyLocationPoint != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mMyLocationPoint, zoom));
+                }
                 break;
             case R.id.fragment_real_time_rajectory_iv_CarLocation:  //车辆位置
                 // Vehicle mode: phone tracking is switched off and the panel returns to the
@@ -1299,6 +1322,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                         // zero-delay schedule refresh on the first tick.
                         time = 0;
                         resetTimeTask();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer(true);
                         timer.schedule(outTimeTask, 0, 1000);
                     }
@@ -1393,6 +1419,9 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
+            return;
+        }
 
         Log.e("1511", "inter onRegeocodeSearched: lat:" + regeocodeResult.getRegeocodeQuery().getPoint().getLatitude() + "      lng:" + regeocodeResult.getRegeocodeQuery().getPoint().getLongitude() + "    i:" + i);
         String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
