@@ -83,6 +83,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                     // itself. Checked corresponds to onlyPushFollow "0", and the stored value
                     // always matches the new state.
                     case 69://设置推送
+                        if (st_switch == null) {
+                            break;
+                        }
                         if (st_switch.isChecked()) {
                             st_switch.setChecked(false);
                             ShareParamUtils.putStringParam(getActivity(), "onlyPushFollow", "1");
@@ -97,7 +100,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                         // later without a new result.
                         GetPointByUser point_info = (GetPointByUser) msg.obj;
                         ShareParamUtils.putIntParam(getActivity(), "point_by_user", (int) point_info.getObj());
-                        tv_point.setText("点数：" + ShareParamUtils.getIntParam(getActivity(), "point_by_user", 0) + "点");
+                        if (tv_point != null) {
+                            tv_point.setText("点数：" + ShareParamUtils.getIntParam(getActivity(), "point_by_user", 0) + "点");
+                        }
                         IS_FIRST_INTER = false;
                         CommonHelper.closeProgress();
                         if (CLICK_IS_FROM_PERSONAL_POSITION) {
