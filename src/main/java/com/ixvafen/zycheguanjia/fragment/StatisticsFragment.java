@@ -180,17 +180,17 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 mReportedFragment.setArguments(bundle);
                 // replace removes this fragment from the container, and addToBackStack lets Back
                 // bring it back. The host activity must own activity_main_framelayout.
-                mFragmentTransaction.replace(R.id.activity_main_framelayout, mReportedFragment).addToBackStack(null).commit();
+                mFragmentTransaction.replace(R.id.activity_main_framelayout, mReportedFragment).addToBackStack(null).commitAllowingStateLoss();
                 break;
             case 1:
                 StatisticsGetStatisticsFragment mStatisticsFragment = new StatisticsGetStatisticsFragment();
                 mStatisticsFragment.setArguments(bundle);
-                mFragmentTransaction.replace(R.id.activity_main_framelayout, mStatisticsFragment).addToBackStack(null).commit();
+                mFragmentTransaction.replace(R.id.activity_main_framelayout, mStatisticsFragment).addToBackStack(null).commitAllowingStateLoss();
                 break;
             case 2:
                 StatisticsGetFenceFragment mFenceFragment = new StatisticsGetFenceFragment();
                 mFenceFragment.setArguments(bundle);
-                mFragmentTransaction.replace(R.id.activity_main_framelayout, mFenceFragment).addToBackStack(null).commit();
+                mFragmentTransaction.replace(R.id.activity_main_framelayout, mFenceFragment).addToBackStack(null).commitAllowingStateLoss();
                 break;
         }
     }
