@@ -50,6 +50,7 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -143,10 +144,10 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
             // whole day of gpstime is requested, with today used when gpstime is empty.
             gpstime = ShareParamUtils.getStringParam(getActivity(), "gpstime", "");
             sn = ShareParamUtils.getStringParam(getActivity(), "sn", null);
-            curChooseDate = gpstime;
-            // These views exist only after the info window has been inflated once; trackInfos must
-            // hold at least one point here.
-            if (tv_imei != null && tv_name != null && tv_locationType != null) {
+            curChooseDate = gpstime.equals("") ? TimeUtils.getCurrentSystemTime() : gpstime;
+            // These views exist only after the info window has been inflated once; they are
+            // refreshed only while trackInfos holds at least one point.
+            if (tv_imei != null && tv_name != null && tv_locationType != null && !trackInfos.isEmpty()) {
                 tv_imei.setText("设备号:" + ShareParamUtils.getStringParam(getActivity(), "sn", ""));
                 tv_name.setText("名称：" + ShareParamUtils.getStringParam(getActivity(), "nameAndIdnum", "未知设备"));
                 tv_locationType.setText("定位方式：" + getLocationType() + "  卫星：" + trackInfos.get(0).getSatelliteNum() + "颗");
@@ -276,6 +277,7 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                         // A new data set must capture a fresh progress maximum, so the first-move
                         // flag is raised again and the bar restarts at 0.
                         IS_FIRST_INTER_MOVE = true;
+                        index = 0;
                         pb_play_seek_bar.setProgress(0);
                         iv_playback_contral.setImageResource(R.mipmap.bofang);
                         // trackInfos is replaced before drawing because every later lookup,
@@ -341,8 +343,8 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                 // by its numeric title, so a marker whose title is not a number would make
                 // Integer.parseInt throw here.
                 if (currentPositionIsSmoothMarker()) {
-                    tv_speed.setText("速度：" + trackInfos.get(smoothMarker.getIndex()).getSpeed() + "km/h");
-                    tv_time.setText("时间：" + trackInfos.get(smoothMarker.getIndex()).getTime());
+                    tv_speed.setText("速度：" + trackInfos.get(index + smoothMarker.getIndex()).getSpeed() + "km/h");
+                    tv_time.setText("时间：" + trackInfos.get(index + smoothMarker.getIndex()).getTime());
                 } else {
                     tv_speed.setText("速度：" + trackInfos.get(Integer.parseInt(marker.getTitle())).getSpeed() + "km/h");
                     tv_time.setText("时间：" + trackInfos.get(Integer.parseInt(marker.getTitle())).getTime());
@@ -431,7 +433,7 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                                         if (currentPositionIsSmoothMarker()) {
                                             String direction = trackInfos.get(trackInfos.size() - 1).getDirection();
                                             if (direction.equals("")) {
-                                                tv_speed.setText("速度：" + trackInfos.get(0).getSpeed() + "km/h  航向：北");
+                                                tv_speed.setText("速度：" + trackInfos.get(trackInfos.size() - 1).getSpeed() + "km/h  航向：北");
                                             } else {
                                                 float rotate = Float.parseFloat(direction);
                                                 if (rotate > 360) {
@@ -441,9 +443,9 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
                                                 }
                                                 String str = (rotate >= 0F && ((rotate <= 10F) | (rotate > 350F))) ? "北" : (rotate > 10F && rotate <= 80F) ? "东北" : (rotate > 80F && rotate <= 100F) ? "东" : (rotate > 100F && rotate <= 170F) ? "东南" : (rotate > 170F && rotate <= 190F) ? "南" : (rotate > 190F && rotate <= 260F) ? "西南" : (rotate > 260F && rotate <= 280F) ? "西" : (rotate > 280F && rotate < 350F) ? "西北" : "北";
                                                 Log.e("1511", "航向：" + str);
-                                                tv_speed.setText("速度：" + trackInfos.get(0).getSpeed() + "km/h  航向：" + str);
+                                                tv_speed.setText("速度：" + trackInfos.get(trackInfos.size() - 1).getSpeed() + "km/h  航向：" + str);
                                                 tv_time.setText("时间：" + trackInfos.get(trackInfos.size() - 1).getTime());
-                                                getAddressByLatlng(new LatLng(Double.parseDouble(trackInfos.get(smoothMarker.getIndex()).getLat()), Double.parseDouble(trackInfos.get(smoothMarker.getIndex()).getLng())));
+                                                getAddressByLatlng(new LatLng(Double.parseDouble(trackInfos.get(trackInfos.size() - 1).getLat()), Double.parseDouble(trackInfos.get(trackInfos.size() - 1).getLng())));
                                             }
                                         }
                                     }
@@ -645,11 +647,16 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null || result.getRegeocodeAddress().getFormatAddress() == null) {
+            return;
+        }
         String formatAddress = result.getRegeocodeAddress().getFormatAddress();
         if (formatAddress.isEmpty()) {
             Log.e("1511", "formatAddress is empty");
         }
-        formatAddress.substring(9);
+        if (formatAddress.length() > 9) {
+            formatAddress = formatAddress.substring(9);
+        }
         tv_position.setText("位置：" + formatAddress);
     }
 
@@ -672,7 +679,7 @@ public class TraceReplayFragment extends Fragment implements View.OnClickListene
         // first ten characters, the date part of a "yyyy-MM-dd HH:mm:ss" value, fill both range
         // labels.
         gpstime = getArguments().getString("gpstime");
-        curChooseDate = gpstime;
+        curChooseDate = gpstime.equals("") ? TimeUtils.getCurrentSystemTime() : gpstime;
         Log.e("1511", "pgstime:" + gpstime);
         if (gpstime.equals("")) {
             tv_start_time.setText(TimeUtils.getCurrentSystemTime());
