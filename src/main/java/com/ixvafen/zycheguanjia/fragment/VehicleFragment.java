@@ -300,10 +300,12 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
                                                }
                                        }
                       QryDeviceData datass = (QryDeviceData) msg.obj;  // 车辆信息
+                       if (datass!=null) {
                        Log.e("1511", "    is null:"+(datass==null)+"----datass.getdata is null:"
                                +datass.getData().size()+"count:"+datass.getPage().getCounts());
                       addTvToLinearLayout(
                                ""+datass.getPage().getCounts());
+                       }
                        getmXRefreshView().stopRefresh();
                        getmXRefreshView().stopLoadMore();
                        if (page==1) {
@@ -479,6 +481,9 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
         resetTimeTask();
         // Timer(true) runs on a daemon thread, so it does not keep the process alive. The first
         // tick comes after 1000 ms, then one every 1000 ms.
+        if (timer!=null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         timer.schedule(outTimeTask, 1000, 1000);
     }
@@ -925,6 +930,8 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
                 viewHolder.tv_state.setVisibility(View.INVISIBLE);
             }else if (vehicleState.equals("行驶")) {
                 viewHolder.iv_state.setImageResource(R.drawable.activity_main_lv_item_circle_green);
+                viewHolder.iv_state.setVisibility(View.VISIBLE);
+                viewHolder.tv_state.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.iv_state.setVisibility(View.VISIBLE);
                 viewHolder.tv_state.setVisibility(View.VISIBLE);
@@ -1383,6 +1390,13 @@ public class VehicleFragment extends BaseXRefreshViewFragment implements Adapter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer!=null) {
+            timer.cancel();
+        }
+        if (outTimeTask!=null) {
+            outTimeTask.cancel();
+        }
+        handler.removeMessages(CLEAR_LL_ALL_VIEW);
         // 解除butterknife绑定
         unbinder.unbind();
     }
