@@ -52,6 +52,7 @@ public class HomePageManageFragment extends Fragment {
                     // Each count arrives as a decimal string, and parseInt throws on anything
                     // else. The sum becomes the shared maximum for every bar. For example, counts
                     // "3", "5" and "2" give 10, so the bars show 3/10, 5/10 and 2/10.
+                    progress_count = 0;
                     for (int i = 0; i < activeDeviceNumberInfos.size(); i++) {
                         progress_count += Integer.parseInt(activeDeviceNumberInfos.get(i).getActiveDeviceNumber());
                     }
