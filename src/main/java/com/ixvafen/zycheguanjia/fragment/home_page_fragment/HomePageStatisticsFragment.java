@@ -53,6 +53,8 @@ public class HomePageStatisticsFragment extends Fragment {
                     DeviceStatisticsInfos = (ArrayList<DeviceStatisticsInfo>) msg.obj;
                     // When no list arrives, only the refresh is stopped and nothing is drawn.
                     if (DeviceStatisticsInfos != null) {
+                        onlineCount = 0;
+                        outlineCount = 0;
                         for (int i = 0; i < DeviceStatisticsInfos.size(); i++) {
                             // The totals are kept separately, so online bars scale to onlineCount
                             // and offline bars to outlineCount. For example, groups with online
