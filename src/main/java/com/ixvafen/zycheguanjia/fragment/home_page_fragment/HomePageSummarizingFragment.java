@@ -389,9 +389,9 @@ public class HomePageSummarizingFragment extends Fragment implements View.OnClic
 			ll_alarm_show_data.setVisibility(View.GONE);
 			//显示相应的子数据，如果没有数据显示"无数据"
 			ll_alarm_show_detail_data.setVisibility(View.VISIBLE);
-			// Assumes the matching list is non-null, meaning alarm data has been loaded.
+			// A list that has not been loaded yet is shown as having no data.
 			if(alarmType == GET_OUTOFFFENCE){//越界报警
-				if(outOfFenceList.size() == 0){
+				if(outOfFenceList == null || outOfFenceList.size() == 0){
 					tv_alarm_no_data.setVisibility(View.VISIBLE);
 				}else{
 					tv_alarm_no_data.setVisibility(View.GONE);
@@ -399,33 +399,25 @@ public class HomePageSummarizingFragment extends Fragment implements View.OnClic
 				}
 
 			}else if (alarmType == GET_REPEATPLEDGE){//二押报警
-				if(repeatPledgeList.size() == 0){
+				if(repeatPledgeList == null || repeatPledgeList.size() == 0){
 					tv_alarm_no_data.setVisibility(View.VISIBLE);
 				}else{
 					tv_alarm_no_data.setVisibility(View.GONE);
 					initOutOfFenceOrRepeatPledgeDatas(repeatPledgeList);
 				}
 			}else if(alarmType == GET_OUTOFF){/*断电*/
-				if(cutOffList.size() == 0){
+				if(cutOffList == null || cutOffList.size() == 0){
 					tv_alarm_no_data.setVisibility(View.VISIBLE);
 				}else{
 					tv_alarm_no_data.setVisibility(View.GONE);
 					initOutOfDatas(cutOffList);
 				}
 			}else if(alarmType == GET_LONGSTOP){/*长停*/
-				if(longStopList.size() == 0){
+				if(longStopList == null || longStopList.size() == 0){
 					tv_alarm_no_data.setVisibility(View.VISIBLE);
 				}else{
 					tv_alarm_no_data.setVisibility(View.GONE);
 					initLongStopDatas(longStopList);
-					for(int i = 0;i < longStopList.size();i++){
-
-						TextView textview = new TextView(getActivity());
-						textview.setText(longStopList.get(i).getName());
-						textview.setPadding(10,10,10,10);
-						textview.setTextSize(16);
-						ll_alarm_show_detail_data.addView(textview);
-					}
 				}
 			}
 		}
