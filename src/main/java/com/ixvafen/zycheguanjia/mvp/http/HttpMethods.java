@@ -30,7 +30,7 @@ public class HttpMethods {
     private ApiService apiService;
     private Handler getHandler(){
         if(h==null){
-            h=new Handler();
+            h=new Handler(Looper.getMainLooper());
         }
         return h;
     }
@@ -67,14 +67,12 @@ public class HttpMethods {
         public T call(final BaseBean<T> httpResult) {
             Log.e("1511","httpResult.getRetCode():"+httpResult.getRetCode()+"  strng:"+httpResult.toString());
             if(httpResult.getRetCode()!=0){
-                Looper.prepare();
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(MyApplication.getInstance(), httpResult.getMessage());
                     }
                 });
-                Looper.loop();
             }
             if(httpResult.getData() instanceof LoginBean){
                 Log.e("wang","is loginbean-----------:");
