@@ -16,8 +16,7 @@ public class JSONObjectDefaultAdapter implements JsonSerializer<Object>, JsonDes
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            JsonObject jo=json.getAsJsonObject();
-            if(jo.equals("")||json.getAsString().equals("null"))
+            if(json.isJsonNull()||(json.isJsonPrimitive()&&(json.getAsString().equals("")||json.getAsString().equals("null"))))
                 return new Object();
         } catch (Exception ignore) { }
         try {
