@@ -40,6 +40,9 @@ public class BaseMvpPresenter<V extends IMvpView> implements IPresenter<V> {
     @Override
     public void detachView() {
         view = null;
+        if (viewProxy != null) {
+            ((ProxyInvocationHandler<?>) Proxy.getInvocationHandler(viewProxy)).view = null;
+        }
     }
 
     //动态代理
