@@ -38,9 +38,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         }else {
             ErrResponse errResponse = gson.fromJson(response,ErrResponse.class);
             System.out.println("errResponse:" + errResponse.toString());
-            // A non-zero retCode still returns the body parsed as type, and the error bean is only
-            // printed.
-            t1 = gson.fromJson(response,type);
+            // A non-zero retCode is reported to the caller as a failed request.
+            throw new IOException("retCode " + baseBean.getRetCode() + ": " + errResponse.toString());
         }
 
         return t1;
