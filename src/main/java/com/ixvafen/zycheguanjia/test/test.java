@@ -7,6 +7,7 @@ import com.ixvafen.zycheguanjia.utils.MapUtils;
 import com.ixvafen.zycheguanjia.utils.UrlUtils;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -34,6 +35,7 @@ public class test {
                 build();
 
         PostRequestInterface p = retrofit.create(PostRequestInterface.class);
+        final CountDownLatch latch = new CountDownLatch(1);
         // The password is MD5-hashed twice, the hash of its hash, before it is sent.
         Observable<Response<Loginbean>> o1 = p.getCall("admin", MD5Utils.MD5Encrypt(MD5Utils.MD5Encrypt("YOUR_PASSWORD")));
         // All three scheduler calls use the io pool, so every callback below runs on an io thread.
@@ -56,6 +58,7 @@ public class test {
 
 
                         System.out.println("onCompleted-555555555555--");
+                        latch.countDown();
 
                     }
 
@@ -63,6 +66,7 @@ public class test {
                     public void onError(Throwable e) {
 
                         System.out.println("e---"+e.toString());
+                        latch.countDown();
 
                     }
 
@@ -74,5 +78,10 @@ public class test {
 
                     }
                 });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
