@@ -35,6 +35,7 @@ public class ArrowTextView extends TextView {
         arrowWidth=atArray.getDimension(1,0);
         arrowHeight=atArray.getDimension(0,0);
         color=atArray.getColor(2,Color.RED);
+        atArray.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -76,13 +77,13 @@ public class ArrowTextView extends TextView {
         paint.setAntiAlias(true);
         //未设置的尺寸使用默认值
         if (radius==0)
-            radius=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,5,getResources().getDisplayMetrics());
+            radius=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getResources().getDisplayMetrics());
 
         if (arrowWidth==0)
-            arrowWidth=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,20,getResources().getDisplayMetrics());
+            arrowWidth=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20,getResources().getDisplayMetrics());
 
         if (arrowHeight==0)
-            arrowHeight=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,15,getResources().getDisplayMetrics());
+            arrowHeight=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,15,getResources().getDisplayMetrics());
 
         int width=getWidth();
         // The body stops arrowHeight above the bottom edge. With a 100 px view and arrowHeight 15,
