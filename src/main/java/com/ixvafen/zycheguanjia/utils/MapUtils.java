@@ -125,6 +125,11 @@ public class MapUtils {
                 map.put("deviceremarks", map.get("deviceremarks") + "," + dataBean.getDevicelist().get(i).getRemark());
             }
         }
+        if (dataBean.getDevicelist().size() == 0) {
+            map.put("sns", "");
+            map.put("devicepositions", "");
+            map.put("deviceremarks", "");
+        }
 
         return map;
     }
