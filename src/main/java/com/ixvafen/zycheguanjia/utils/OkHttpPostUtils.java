@@ -96,6 +96,7 @@ public  class OkHttpPostUtils extends UrlUtils {
         postFormBuilder.params(paramsUrl)
                 .build()
                 .execute(new RequrestCallBack(mHandler));
+        mxrefreshView=null;
     }
 
     public   static  void okHttpGetRequest(Context context, String address, String paramUrl, Handler mHandler, int from_where, boolean ShowDialog){
@@ -251,6 +252,7 @@ public  class OkHttpPostUtils extends UrlUtils {
         private final String REQUEST_ADDRESS = OkHttpPostUtils.REQUEST_ADDRESS;
         private final int From_where = OkHttpPostUtils.From_where;
         private final Context mContext = OkHttpPostUtils.mContext;
+        private final XRefreshView mxrefreshView = OkHttpPostUtils.mxrefreshView;
 
         public RequrestCallBack(Handler mHandler) {
             this.mHandler = mHandler;
