@@ -62,6 +62,7 @@ public class OkHttpUtils {
                 // response code.
                 Log.e("1511","inter onresponse and flag:"+flag);
                 String body = null;
+                try {
                 // flag must not be null. A flag that matches no branch reads no body and only
                 // closes the dialog.
                 if (flag.equals("LoginActivity")) {
@@ -82,9 +83,12 @@ public class OkHttpUtils {
                     // Track lists are delivered even when empty, unlike vehicle lists.
                     mDatasCallback.mTrackInfoDatasCallback(temp);
                 }
-
+                } catch (Exception e) {
+                    mDatasCallback.getErrorInfo(e.getMessage());
+                } finally {
                 //拿到数据后关闭显示框
                 CommonHelper.closeProgress();
+                }
             }
         });
 
@@ -126,6 +130,7 @@ public class OkHttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("1511","inter onresponse");
                 String body = null;
+                try {
                 if (flag.equals("LoginActivity")) {
                     body = response.body().string();
                     ArrayList<VehicleInfo> temp = ParseDatasUtils.parseGetVehicleList(context, body);
@@ -138,9 +143,12 @@ public class OkHttpUtils {
                     Log.e("1511","infos.size:"+temp.size());
                     mDatasCallback.mTrackInfoDatasCallback(temp);
                 }
-
+                } catch (Exception e) {
+                    mDatasCallback.getErrorInfo(e.getMessage());
+                } finally {
                 //拿到数据后关闭显示框
                 CommonHelper.closeProgress();
+                }
             }
         });
 
@@ -176,6 +184,7 @@ public class OkHttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("1511","inter onresponse");
                 String body = null;
+                try {
                 if (flag.equals("LoginActivity")) {
                     body = response.body().string();
                     ArrayList<VehicleInfo> temp = ParseDatasUtils.parseGetVehicleList(context, body);
@@ -188,9 +197,12 @@ public class OkHttpUtils {
                     Log.e("1511","infos.size:"+temp.size());
                     mDatasCallback.mTrackInfoDatasCallback(temp);
                 }
-
+                } catch (Exception e) {
+                    mDatasCallback.getErrorInfo(e.getMessage());
+                } finally {
                 //拿到数据后关闭显示框
                 CommonHelper.closeProgress();
+                }
             }
         });
 
