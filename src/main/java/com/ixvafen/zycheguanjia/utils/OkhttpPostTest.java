@@ -46,8 +46,8 @@ import org.json.JSONObject;
 
 /**
  * POST helper built on the zhy OkHttpUtils wrapper. Per-request state is kept in static fields
- * that the callback reads only when the response arrives, so a response is handled with whatever
- * the most recent call stored.
+ * that each callback copies when it is created, so a response is handled with the values of the
+ * call that started it.
  */
 public class OkhttpPostTest {
     private static String REQUEST_ADDRESS;
@@ -61,8 +61,8 @@ public class OkhttpPostTest {
         if (is_showSpinner) {
             CommonHelper.showProgress((Activity) context, "加载中...");
         }
-        // These must be set before execute, because RequrestCallBack reads them instead of its own
-        // fields.
+        // These must be set before the callback is created, because RequrestCallBack copies them
+        // into its own fields.
         mContext = context;
         ActivityContext = context;
         REQUEST_ADDRESS = requireParam;
@@ -77,6 +77,9 @@ public class OkhttpPostTest {
     //******************************RequrestCallBack*************************************************
     public static class RequrestCallBack extends StringCallback {
         private Handler mHandler;
+        private final String REQUEST_ADDRESS = OkhttpPostTest.REQUEST_ADDRESS;
+        private final Context mContext = OkhttpPostTest.mContext;
+        private final int From_where = OkhttpPostTest.From_where;
 
         public RequrestCallBack(Handler handler) {
             mHandler = handler;
@@ -262,7 +265,7 @@ public class OkhttpPostTest {
                     GetUserInfoByMobile userInfoByMobile = new GetUserInfoByMobile();
                     userInfoByMobile.setErrId("-1");
                     Message.obtain(handler, where, userInfoByMobile).sendToTarget();
-                } else if (jsInfo.getString("errId").equals("-1003") | jsInfo.getString("message").equals("tokenId????")) {
+                } else if (jsInfo.optString("errId").equals("-1003") | jsInfo.optString("message").equals("tokenId????")) {
                     ToastUtils.showToast(context, "登录失效，重新登录");
                     // The ExitApp broadcast goes out before LoginActivity is started.
                     Intent intent = new Intent();
@@ -283,9 +286,10 @@ public class OkhttpPostTest {
             CommonHelper.closeProgress();
 
         } catch (Exception e) {
-            // Other exceptions, such as Gson mismatches, leave the dialog open. Only
+            // Other exceptions, such as Gson mismatches, close the dialog. Only
             // GET_ALERT_COUNT sends a fallback bean marked as an empty list.
             e.printStackTrace();
+            CommonHelper.closeProgress();
             if (homePage.equals(UrlUtils.GET_ALERT_COUNT)) {
                 GetAlertCount getAlertCount = new GetAlertCount();
                 getAlertCount.setListIsNull(true);
