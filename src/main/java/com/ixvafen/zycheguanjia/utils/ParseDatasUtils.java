@@ -690,8 +690,8 @@ public class ParseDatasUtils {
 					Message.obtain(handler, id, getUserInfoByMobile).sendToTarget();
 
 				}
-				else if ((jsonObj.getString("errId").equals("-1003")
-						| jsonObj.getString("message").equals("tokenId????"))) {
+				else if ((jsonObj.optString("errId").equals("-1003")
+						| jsonObj.optString("message").equals("tokenId????"))) {
 
 					ToastUtils.showToast(context, "登录失效，重新登录");
 
@@ -742,8 +742,11 @@ public class ParseDatasUtils {
 
 		}catch (JsonSyntaxException e){
 			Log.e("1511", "json 解析异常："+e.getMessage());
+			CommonHelper.closeProgress();
+			retCode = -1;
 		}  catch (Exception e){
 			e.printStackTrace();
+			CommonHelper.closeProgress();
 			// For GET_ALERT_COUNT only, a bean with listIsNull true is posted, so the caller still
 			// gets a reply after an unexpected error.
 			if(address.equals(UrlUtils.GET_ALERT_COUNT)){
@@ -999,7 +1002,7 @@ public class ParseDatasUtils {
 				JSONObject jsonObject = jSONArray.getJSONObject(i);
 				dataBean.setUserName(jsonObject.getString("userName"));
 				dataBean.setCarnumber(jsonObject.getString("carnumber"));
-				dataBean.setCarnumber(jsonObject.getString("devicename"));
+				dataBean.setDevicename(jsonObject.getString("devicename"));
 				dataBean.setCommunicationTime(jsonObject.getString("communicationTime"));
 				if (!jsonObject.get("gpsinfo").equals("")) {
 					JSONObject jsonObject1 = jsonObject.getJSONObject("gpsinfo");
@@ -1292,7 +1295,7 @@ public class ParseDatasUtils {
 						// dailyMil is always "" because the response carries no daily value.
 						obdSpeedMlieagesBean.setDailyMil("");
 					} else {
-						obdSpeedMlieagesBean.setListIsNull(false);
+						obdSpeedMlieagesBean.setListIsNull(true);
 					}
 					dataBean.setObdSpeedMlieages(obdSpeedMlieagesBean);
 					dataList.add(dataBean);
@@ -1465,7 +1468,7 @@ public class ParseDatasUtils {
 						deviceDataBean.setGpsinfo(gpsinfoBean);
 					}else{
 						JSONObject jsonObject1 = jSONObject.optJSONObject("gpsinfo");
-						gpsinfoBean.setLoType(jsonObject1.optString("sn"));
+						gpsinfoBean.setLoType(jsonObject1.optString("loType"));
 						gpsinfoBean.setPrecision(jsonObject1.optString("precision"));//精度
 						gpsinfoBean.setSpeed(jsonObject1.optString("speed"));//速度
 						gpsinfoBean.setDirection(jsonObject1.optString("direction"));//方向

@@ -17,6 +17,7 @@ public class QryDeviceTrackBySns {
 
         private String userName;
         private String carnumber;
+        private String devicename;
         private String communicationTime;
         private String lat;
         private String lng;
@@ -30,6 +31,10 @@ public class QryDeviceTrackBySns {
 
         public void setCarnumber(String carnumber) {
             this.carnumber = carnumber;
+        }
+
+        public void setDevicename(String devicename) {
+            this.devicename = devicename;
         }
 
         public void setCommunicationTime(String communicationTime) {
