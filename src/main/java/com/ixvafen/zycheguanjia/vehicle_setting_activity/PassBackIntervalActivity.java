@@ -37,6 +37,7 @@ import com.ixvafen.zycheguanjia.utils.ShareParamUtils;
 import com.ixvafen.zycheguanjia.utils.ToastUtils;
 import com.ixvafen.zycheguanjia.utils.UrlUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -172,7 +173,6 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
                 if (flag.equals(Constant.FLAG_WORK_PATTERN_SEARCH)) {
                     tv_currency_result.setText((String) msg.obj);
                 } else {
-                    ToastUtils.showToast(PassBackIntervalActivity.this, "发送成功");
                     finish();
                 }
             }
@@ -567,7 +567,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
                     if (et_rouse_dormant_pass_back_interval.getText().toString().equals("")) {
                         ToastUtils.showToast(this, "回传间隔不能为空");
                     } else {
-                        if (Integer.parseInt(et_rouse_dormant_pass_back_interval.getText().toString()) > 999) {
+                        if (new BigInteger(et_rouse_dormant_pass_back_interval.getText().toString()).compareTo(BigInteger.valueOf(999)) > 0) {
                             ToastUtils.showToast(this, "回传间隔返回只能在0-999之间");
                         } else {
                             map.put("state", "1");
@@ -655,6 +655,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
 
     private void commitWeekendMode() {
         Map<String, String> map = getMap("4");
+        boolean closing = rg_currency.getCheckedRadioButtonId() == R.id.activity_pass_back_interval_rb_currency_close;
         // Reset first because checkCheckBox appends to the field; without it a second press would
         // resend the days from the previous press.
         time_span = "";
@@ -665,7 +666,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
         checkCheckBox(ll_weekend_mode_cb5);
         checkCheckBox(ll_weekend_mode_cb6);
         checkCheckBox(ll_weekend_mode_cb7);
-        if (time_span.equals("")) {
+        if (!closing && time_span.equals("")) {
             ToastUtils.showToast(PassBackIntervalActivity.this, "星期至少选择一项");
             return;
         } else {
@@ -673,12 +674,12 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
             // The time must be non-empty, pass isTime and have a length divisible by 4. Since
             // isTime covers a single time, this accepts exactly one four-digit HHmm such as
             // "0830".
-            if (tiem.equals("") | !isTime(tiem) | tiem.length() % 4 != 0) {
+            if (!closing && (tiem.equals("") | !isTime(tiem) | tiem.length() % 4 != 0)) {
                 ToastUtils.showToast(PassBackIntervalActivity.this, "时间格式不对，请重新设置，格式为：HHmm");
                 return;
             } else {
-                // When closed, only state "0" is sent, yet the day and time checks above still
-                // have to pass before the request goes out.
+                // When closed, only state "0" is sent, and the day and time checks above are
+                // skipped.
                 switch (rg_currency.getCheckedRadioButtonId()) {
                     case R.id.activity_pass_back_interval_rb_currency_open://开启
                         map.put("state", "1");
@@ -738,7 +739,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
         Boolean qualified = true;
         int a = mp.length() % 4;
         Log.e("1511", "a:" + a);
-        if (a == 0) {
+        if (a == 0 && mp.length() > 0) {
             for (int i = 0; i < mp.length(); i = i + 4) {
                 if (i + 4 > mp.length())
                     break;
