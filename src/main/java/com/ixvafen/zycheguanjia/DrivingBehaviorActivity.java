@@ -97,6 +97,7 @@ public class DrivingBehaviorActivity extends TopBaseBarActivity implements Adapt
                     // stays stuck.
                     xrv_XRefreshView.stopLoadMore();
                     xrv_XRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     // cur_page is still the page that was just requested, so page 1 discards the
                     // previous rows before the new ones are added.
                     if (cur_page == 1) {

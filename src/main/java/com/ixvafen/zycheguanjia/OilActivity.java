@@ -69,6 +69,7 @@ public class OilActivity extends TopBaseBarActivity implements AdapterView.OnIte
             switch (msg.what) {
                 case 10:
                     xrv_XRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     xrv_XRefreshView.stopLoadMore();
                     GetObdMilOil obj = (GetObdMilOil) msg.obj;
                     // cur_page is read when the reply arrives. A refresh must set it to 1 before

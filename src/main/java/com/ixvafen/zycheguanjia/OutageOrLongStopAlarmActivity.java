@@ -113,6 +113,7 @@ public class OutageOrLongStopAlarmActivity extends TopBaseBarActivity  implement
                     // Both indicators are stopped because this reply may answer either a refresh
                     // or a load-more.
                     mXRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     mXRefreshView.stopLoadMore();
                     GetDeviceAlertList geta= (GetDeviceAlertList) msg.obj;
 
@@ -150,6 +151,7 @@ public class OutageOrLongStopAlarmActivity extends TopBaseBarActivity  implement
                     Log.e("1511","inter QUERY_ALERT_LIST");
 
                     mXRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     mXRefreshView.stopLoadMore();
                     //调用数据
                     QueryAlertListBean beanlist = (QueryAlertListBean) msg.obj;

@@ -108,6 +108,7 @@ public class VehicleBindListActivity extends TopBaseBarActivity implements Adapt
                     // Both indicators are stopped, whichever gesture started the request.
                     mXRefreshView.stopLoadMore();
                     mXRefreshView.stopRefresh();
+                    lastRefreshTime = System.currentTimeMillis();
                     GetVehicls bean = (GetVehicls) msg.obj;
                     if (!bean.isListIsNull()) {
                         qryDeviceDataList.clear();
