@@ -188,6 +188,9 @@ public class DevicePositionTest {
         AppRun.settle();
         long gpsOnly = waitForWaypoints(map);
         assertTrue(all + " > " + gpsOnly, gpsOnly > 0 && gpsOnly < all);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(AppRun.screen(screen), AppRun.screen(screen).contains("时间：" + yesterday + " 07:"));
     }
 
     @Test

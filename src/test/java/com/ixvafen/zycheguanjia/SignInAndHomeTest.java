@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,6 +133,8 @@ public class SignInAndHomeTest {
         assertTrue(screen, screen.contains("7\n车辆总数\n4\n在线\n3\n离线\n"));
 
         LoginActivity login = login();
+        assertEquals("123456", text(login, R.id.activity_login_et_passWord));
+        AppRun.tap(login, "记住密码");
         type(login, "ZY10000001", "123456");
         Intent[] started = new Intent[1];
         AppRun.idleUntil(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
@@ -141,6 +144,9 @@ public class SignInAndHomeTest {
         ArrayList<TrackInfo> track = started[0].getParcelableArrayListExtra("trackInfos");
         assertEquals(1, track.size());
         assertEquals("ZY10000001", ShareParamUtils.getStringParam(login, "sn", ""));
+        LoginActivity again = login();
+        assertFalse(((CheckBox) again.findViewById(R.id.activity_login_checkbox)).isChecked());
+        assertEquals("", text(again, R.id.activity_login_et_passWord));
     }
 
     @Test

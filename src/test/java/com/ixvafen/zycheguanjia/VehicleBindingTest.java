@@ -361,6 +361,10 @@ public class VehicleBindingTest {
         AppRun.tap(bind, "绑定");
         Activity owner = next(bind);
         assertTrue(AppRun.screen(owner).contains("13900000009"));
+        type(owner, R.id.activity_vehicle_bind_sn_person_info_et_user_phone, "13800000002");
+        AppRun.tap(owner, "验证");
+        AppRun.idleUntil(() -> AppRun.screen(owner).contains("李娜"));
+        type(owner, R.id.activity_vehicle_bind_sn_person_info_et_user_phone, "13900000009");
         type(owner, R.id.activity_vehicle_bind_sn_person_info_et_user_name, "赵六");
         owner.findViewById(R.id.activity_vehicle_bind_sn_person_info_et_company_address).performClick();
         Activity map = next(owner);
@@ -377,7 +381,7 @@ public class VehicleBindingTest {
 
         detail.finish();
         showTab(list, "已绑定", "京E56789");
-        assertTrue(AppRun.screen(list).contains("赵六"));
+        assertTrue(AppRun.screen(list).contains("赵六") && AppRun.screen(list).contains("李娜"));
         Activity after = openRow(list, "京E56789");
         AppRun.idleUntil(() -> AppRun.screen(after).contains("ZY10000005"));
         assertTrue(AppRun.screen(after).contains("位置：座椅下"));
