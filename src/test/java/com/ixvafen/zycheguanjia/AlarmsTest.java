@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J27-J30: alarm lists by kind, handling an alarm, the statistics alarm lists, push. */
+/** Alarm lists by kind, handling an alarm, the statistics alarm lists, push. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
 
@@ -65,7 +65,7 @@ public class AlarmsTest {
         return titles;
     }
 
-    /** J27: a home row and a 统计 row each list only their kind; unhandled ones marked; search. */
+    /** A home row and a 统计 row each list only their kind; unhandled ones marked; search. */
     @Test
     public void alarmListsByKind() {
         Activity main = signIn();
@@ -91,7 +91,7 @@ public class AlarmsTest {
         assertFalse(found, found.contains("京D45678"));
     }
 
-    /** J28: the alarm and both places shown; no reason is refused; a reason saves; the list shows it handled. */
+    /** The alarm and both places shown; no reason is refused; a reason saves; the list shows it handled. */
     @Test
     public void handleAnAlarm() {
         Activity main = signIn();
@@ -132,7 +132,7 @@ public class AlarmsTest {
         assertFalse(AppRun.screen(handled), AppRun.screen(handled).contains("[请输入备注]\n处理\n"));
     }
 
-    /** J29: 已报警, 统计报警 and 区域报警 show their lists, and 返回 brings the tab back each time. */
+    /** 已报警, 统计报警 and 区域报警 show their lists, and 返回 brings the tab back each time. */
     @Test
     public void statisticsAlarmLists() {
         Activity main = signIn();
@@ -149,7 +149,7 @@ public class AlarmsTest {
         }
     }
 
-    /** J30: an opened push shows the alarm on its map; an empty remark is refused; handling saves it. */
+    /** An opened push shows the alarm on its map; an empty remark is refused; handling saves it. */
     @Test
     public void openedPush() {
         signIn();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 device list, J06 follow/unfollow, J07 device data: signed in as the partner account, 设备 tab. */
+/** The device list, follow/unfollow and device data: signed in as the partner account, 设备 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

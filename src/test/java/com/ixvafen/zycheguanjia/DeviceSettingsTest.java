@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J21: device settings, commands, one-key fortify, fence and message settings. */
+/** Device settings, commands, one-key fortify, fence and message settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 
@@ -79,7 +79,7 @@ public class DeviceSettingsTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** J17: 设置 in a device row's dialog opens the command screens of that device's kind. */
+    /** 设置 in a device row's dialog opens the command screens of that device's kind. */
     @Test
     public void settingsFromDeviceListOpenTheDevicesCommand() {
         Activity main = signIn("demo");
@@ -106,7 +106,7 @@ public class DeviceSettingsTest {
         assertTrue(AppRun.screen(open(settings, R.id.fragment_vehicle_setting_ll_pass_back_interval)).contains("回传间隔：\n10分钟\n"));
     }
 
-    /** J18: a command sent from the 设置 tab is what the next query shows. */
+    /** A command sent from the 设置 tab is what the next query shows. */
     @Test
     public void sentCommandIsShownByTheNextQuery() {
         Activity track = settingsTab();
@@ -128,7 +128,7 @@ public class DeviceSettingsTest {
         assertTrue(AppRun.screen(query).contains("缓存指令：\n"));
     }
 
-    /** J18 rules: a rouse time over 999 and a multipoint time that is no HHmm are refused, nothing sent. */
+    /** A rouse time over 999 and a multipoint time that is no HHmm are refused, nothing sent. */
     @Test
     public void badTimesAreRefused() {
         Activity track = settingsTab();
@@ -145,7 +145,7 @@ public class DeviceSettingsTest {
         assertTrue(AppRun.screen(open(track, R.id.fragment_vehicle_setting_ll_rouse_dormant)).contains("回传间隔：\n60\n"));
     }
 
-    /** J19: fortifying a device that has a fence is refused; unfortify, then fortify with 500 m. */
+    /** Fortifying a device that has a fence is refused; unfortify, then fortify with 500 m. */
     @Test
     public void oneKeyFortifyAndUnfortify() {
         Activity track = settingsTab();
@@ -169,7 +169,7 @@ public class DeviceSettingsTest {
         AppRun.idleUntil(() -> AppRun.screen(fence).contains("已设围栏，半径500米"));
     }
 
-    /** J20: the fence screen shows the device's fence, deletes it and adds a new one. */
+    /** The fence screen shows the device's fence, deletes it and adds a new one. */
     @Test
     public void fenceShownDeletedAndAdded() {
         Activity track = settingsTab();
@@ -186,7 +186,7 @@ public class DeviceSettingsTest {
         AppRun.idleUntil(() -> AppRun.screen(again).contains("已设围栏，半径200米"));
     }
 
-    /** J21: 消息设置 opens the message settings with the device's push phone and alarm kinds. */
+    /** 消息设置 opens the message settings with the device's push phone and alarm kinds. */
     @Test
     @SuppressWarnings("unchecked")
     public void messageSettingsOpenWithThePushSettings() {

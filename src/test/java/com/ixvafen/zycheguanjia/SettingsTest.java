@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31-J34: the settings tab, app settings, push settings and the personal centre, from sign-in. */
+/** The settings tab, app settings, push settings and the personal centre, from sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01-J04: sign in, the main screen, the home dashboard and the update prompt, from the launcher. */
+/** Sign in, the main screen, the home dashboard and the update prompt, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndHomeTest {
 

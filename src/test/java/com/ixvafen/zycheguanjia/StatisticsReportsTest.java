@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22-J26: mileage, oil and driving behaviour lists and the period charts, from the 统计 tab and the home page. */
+/** Mileage, oil and driving behaviour lists and the period charts, from the 统计 tab and the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsReportsTest {
 

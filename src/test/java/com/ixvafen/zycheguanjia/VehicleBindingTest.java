@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08-J10: vehicles and bindings, adding and editing a vehicle, binding devices. */
+/** Vehicles and bindings, adding and editing a vehicle, binding devices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class VehicleBindingTest {
@@ -151,7 +151,7 @@ public class VehicleBindingTest {
     }
 
     @Test
-    public void j08_listsDetailAndUnbind() {
+    public void listsDetailAndUnbind() {
         Activity list = bindList();
         assertTrue(list.findViewById(R.id.activity_vehicle_bind_list_tv_no_bind).getBackground() != null);
         showTab(list, "已绑定", "京A12345");
@@ -183,7 +183,7 @@ public class VehicleBindingTest {
     }
 
     @Test
-    public void j08_pickerReturnsVehicleAndBindsTheDevice() {
+    public void pickerReturnsVehicleAndBindsTheDevice() {
         Activity main = signIn();
         AppRun.tap(main, "全部");
         ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
@@ -242,7 +242,7 @@ public class VehicleBindingTest {
     }
 
     @Test
-    public void j09_addsAndEditsVehicle() {
+    public void addsAndEditsVehicle() {
         Activity list = bindList();
         AppRun.tap(list, "添加车辆");
         Activity add = next(list);
@@ -307,7 +307,7 @@ public class VehicleBindingTest {
     }
 
     @Test
-    public void j09_emptyPlateAndUnknownPhoneRefused() {
+    public void emptyPlateAndUnknownPhoneRefused() {
         Activity list = bindList();
         AppRun.tap(list, "添加车辆");
         Activity add = next(list);
@@ -320,7 +320,7 @@ public class VehicleBindingTest {
     }
 
     @Test
-    public void j10_bindsDeviceWithNewOwner() throws Exception {
+    public void bindsDeviceWithNewOwner() throws Exception {
         Activity list = bindList();
         showTab(list, "未绑定", "京E56789");
         Activity detail = openRow(list, "京E56789");
