@@ -236,7 +236,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                                 // reply.
                                 if (!vId.equals("")) {
                                     Log.e("1611", "------------");
-                                    requeirOtherDevice(vId);
+                                    requireOtherDevice(vId);
                                 } else {
 
                                     ArrayList<TrackInfo> trackInfos = new ArrayList<TrackInfo>();
@@ -450,7 +450,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
      */
     private void isNeedRequireOtherDevice() {
         if (!vId.equals(""))
-            requeirOtherDevice(vId);
+            requireOtherDevice(vId);
         else
             CommonHelper.closeProgress();
     }
@@ -472,7 +472,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
         }
     }
 
-    private void requeirOtherDevice(String vIds) {
+    private void requireOtherDevice(String vIds) {
         Log.e("1611", "inter require");
         Map<String, String> requestMap = MapUtils.getmap();
         requestMap.put("tokenId", ShareParamUtils.getStringParam(getActivity(), "tokenId", ""));

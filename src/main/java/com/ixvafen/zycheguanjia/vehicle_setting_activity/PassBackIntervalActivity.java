@@ -670,11 +670,11 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
             ToastUtils.showToast(PassBackIntervalActivity.this, "星期至少选择一项");
             return;
         } else {
-            String tiem = ll_weekend_mode_et_time.getText().toString();
+            String time = ll_weekend_mode_et_time.getText().toString();
             // The time must be non-empty, pass isTime and have a length divisible by 4. Since
             // isTime covers a single time, this accepts exactly one four-digit HHmm such as
             // "0830".
-            if (!closing && (tiem.equals("") | !isTime(tiem) | tiem.length() % 4 != 0)) {
+            if (!closing && (time.equals("") | !isTime(time) | time.length() % 4 != 0)) {
                 ToastUtils.showToast(PassBackIntervalActivity.this, "时间格式不对，请重新设置，格式为：HHmm");
                 return;
             } else {
@@ -684,7 +684,7 @@ public class PassBackIntervalActivity extends TopBaseBarActivity {
                     case R.id.activity_pass_back_interval_rb_currency_open://开启
                         map.put("state", "1");
                         map.put("time_span", time_span);
-                        map.put("track_time", tiem);
+                        map.put("track_time", time);
                         break;
                     case R.id.activity_pass_back_interval_rb_currency_close://关闭
                         map.put("state", "0");
