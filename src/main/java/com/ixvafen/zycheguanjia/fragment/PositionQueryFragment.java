@@ -708,9 +708,6 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                 // time 0 plus a zero-delay schedule refreshes for the new device at once.
                 time = 0;
                 resetTimeTask();
-                if (timer != null) {
-                    timer.cancel();
-                }
                 timer = new Timer(true);
                 timer.schedule(outTimeTask, 0, 1000);
                 // Returning false keeps the map's default marker click handling.
@@ -910,9 +907,6 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
         if (!isHidden) {
             Log.e("1511", "inter ishidden");
             resetTimeTask();
-            if (timer != null) {
-                timer.cancel();
-            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         }
@@ -922,16 +916,10 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
             ShareParamUtils.putStringParam(getActivity(), "PositionQueryFragmentNeedRefresh", "false");
             time = 0;
             resetTimeTask();
-            if (timer != null) {
-                timer.cancel();
-            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         } else if (ShareParamUtils.getStringParam(getActivity(), "PositionQueryFragmentNeedRefresh", "false").equals("need_and_dont_reseat")) {
             resetTimeTask();
-            if (timer != null) {
-                timer.cancel();
-            }
             timer = new Timer(true);
             timer.schedule(outTimeTask, 1000, 1000);
         }
@@ -1322,9 +1310,6 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
                         // zero-delay schedule refresh on the first tick.
                         time = 0;
                         resetTimeTask();
-                        if (timer != null) {
-                            timer.cancel();
-                        }
                         timer = new Timer(true);
                         timer.schedule(outTimeTask, 0, 1000);
                     }
@@ -1435,10 +1420,13 @@ public class PositionQueryFragment extends BasePositionQueryFragment implements 
 
     /**
      * A cancelled TimerTask cannot be scheduled again, so each restart builds a new task, and
-     * callers pair it with a new Timer. The task only posts to mHandler, which keeps UI work off
-     * the timer thread.
+     * callers pair it with a new Timer; the old Timer is cancelled here so that only one runs.
+     * The task only posts to mHandler, which keeps UI work off the timer thread.
      */
     public void resetTimeTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (outTimeTask != null) {
             outTimeTask.cancel();
         }
