@@ -300,13 +300,8 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
             }
         });
         // 设置滑动的总时间
-        if ("3".equals(iv_playback_speed.getTag())) {
-            car_Run_Duration = points.size() / 3;
-        } else if ("2".equals(iv_playback_speed.getTag())) {
-            car_Run_Duration = points.size() / 2;
-        } else {
-            car_Run_Duration = points.size();
-        }
+        // The speed tag ("1", "2" or "3") divides the point count, as changeCarSpeed does.
+        car_Run_Duration = points.size() / Integer.parseInt((String) iv_playback_speed.getTag());
         smoothMarker.setTotalDuration(car_Run_Duration);
         smoothMarker.setVisible(true);
 
