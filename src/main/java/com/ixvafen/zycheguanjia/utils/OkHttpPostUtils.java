@@ -50,7 +50,7 @@ public  class OkHttpPostUtils extends UrlUtils {
             }
             postFormBuilder.build().execute(new RequrestCallBack(mHandler));
         }else if (REQUEST_ADDRESS.equals(GPS_USER_LOGIN)|REQUEST_ADDRESS.equals(GET_POINT_BY_USER)){
-            PostFormBuilder postFormBuilder=OkHttpUtils.post().url("http://credit.example:8092/zy-credit-app/"+address);
+            PostFormBuilder postFormBuilder=OkHttpUtils.post().url("https://credit.example:8092/zy-credit-app/"+address);
             postFormBuilder.params(paramsUrl)
                     .build()
                     .execute(new RequrestCallBack(mHandler));

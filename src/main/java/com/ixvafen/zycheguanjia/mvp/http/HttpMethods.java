@@ -24,7 +24,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class HttpMethods {
-    public static final String BASE_URL = "http://203.0.113.10:8080/new-gps-web/";
+    public static final String BASE_URL = "https://203.0.113.10:8080/new-gps-web/";
     Handler h;
     private Retrofit retrofit;
     private ApiService apiService;
