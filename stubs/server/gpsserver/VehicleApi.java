@@ -157,7 +157,7 @@ class VehicleApi {
         if (v != null) {
             for (JsonObject d : devicesOn(s, v)) {
                 a.add(obj("sn", s(d, "sn"), "typecode", s(s.type(d), "typecode"), "position", s(d, "position"),
-                        "vehicleid", i(d, "vehicleid"), "imei", s(d, "imei")));
+                        "vehicleid", i(d, "vehicleid"), "imei", s(d, "imei"), "devicename", s(d, "devicename")));
             }
         }
         return Store.listOrEmpty(a);

@@ -314,9 +314,7 @@ public class ChangeUserNameFromSnDataActivity extends TopBaseBarActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // The device name is cleared each time, so a recycled row never keeps the text of an
-            // earlier row.
-            holder.tv_devicename.setText("");
+            holder.tv_devicename.setText(getVehicleDeviceData.get(position).getDevicename());
             holder.tv_imei.setText(getVehicleDeviceData.get(position).getImei());
             holder.tv_type.setText(getVehicleDeviceData.get(position).getTypecode());
             return convertView;

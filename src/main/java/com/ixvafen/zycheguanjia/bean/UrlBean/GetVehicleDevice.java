@@ -23,6 +23,7 @@ public class GetVehicleDevice extends BaseBean {
         private String position;
         private int vehicleid;
         private String imei;
+        private String devicename;
 
         public DataBean() {
         }
@@ -36,6 +37,7 @@ public class GetVehicleDevice extends BaseBean {
             position = in.readString();
             vehicleid = in.readInt();
             imei = in.readString();
+            devicename = in.readString();
         }
 
         public String getSn() {
@@ -58,6 +60,10 @@ public class GetVehicleDevice extends BaseBean {
             return imei;
         }
 
+        public String getDevicename() {
+            return devicename;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -70,6 +76,7 @@ public class GetVehicleDevice extends BaseBean {
             dest.writeString(position);
             dest.writeInt(vehicleid);
             dest.writeString(imei);
+            dest.writeString(devicename);
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
