@@ -148,7 +148,7 @@ class ReportApi {
         return Store.listOrEmpty(rows);
     }
 
-    /** Each day of the period up to today: km driven, or litres of fuel, over the account's devices. */
+    /** Each day of the period up to today: whole km driven, or litres of fuel with decimals, over the account's devices. */
     static Object dayChart(Store s, Request r, JsonObject account, String key) {
         LocalDate[] range = Store.period(r.get("period"));
         JsonArray rows = new JsonArray();
@@ -161,7 +161,8 @@ class ReportApi {
             for (JsonObject d : s.devices(account)) {
                 sum += s.dayTotal(d, day, key);
             }
-            rows.add(obj("reportDate", day.format(Store.DAY), "reportData", String.valueOf(Math.round(sum / 1000.0))));
+            rows.add(obj("reportDate", day.format(Store.DAY), "reportData",
+                    "fuel".equals(key) ? String.valueOf(sum / 1000.0) : String.valueOf(Math.round(sum / 1000.0))));
         }
         return Store.listOrEmpty(rows);
     }

@@ -136,7 +136,7 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
     }
 
     List<String> xList;
-    List<Integer> yList;
+    List<Float> yList;
     static String linCharYUnit;
 
     /**
@@ -146,10 +146,10 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
      * @param xValues
      * @param yValues
      */
-    public void setLineChart(LineChart lineChart, List<String> xValues, List<Integer> yValues, String label, boolean forOil) {
+    public void setLineChart(LineChart lineChart, List<String> xValues, List<Float> yValues, String label, boolean forOil) {
         // Wraps the single series as a one-line chart. Passing null colors makes it use
         // LINE_COLORS.
-        List<List<Integer>> yValueLists = new ArrayList<List<Integer>>();
+        List<List<Float>> yValueLists = new ArrayList<List<Float>>();
         yValueLists.add(yValues);
         List<String> lineNames = new ArrayList<String>();
         lineNames.add(label);
@@ -163,7 +163,7 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
      * @param lineNames   (多线条)
      * @param colors      (多线条)
      */
-    public void setLinesChart(final LineChart lineChart, List<String> xValues, List<List<Integer>> yValueLists,
+    public void setLinesChart(final LineChart lineChart, List<String> xValues, List<List<Float>> yValueLists,
                               List<String> lineNames, boolean forOil, int[] colors) {
 
         lineChart.getDescription().setEnabled(true);
@@ -222,7 +222,7 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
      * Each inner list becomes one line, with entry x equal to its index, for example [5, 8] gives
      * (0,5) and (1,8).
      */
-    private static void setLinesChartData(LineChart lineChart, List<List<Integer>> yValueLists,
+    private static void setLinesChartData(LineChart lineChart, List<List<Float>> yValueLists,
                                           List<String> lineNames, boolean forOil, int[] colors) {
 
         List<List<Entry>> entryLists = new ArrayList<List<Entry>>();
@@ -366,15 +366,15 @@ public class MileageTotalTableActivity extends TopBaseBarActivity {
                             // The first five characters of the date are dropped, so a "YYYY-MM-DD"
                             // value is labelled "MM-DD".
                             xList.add(getMilWeekReport.getData().get(i).getReportDate().substring(5, getMilWeekReport.getData().get(i).getReportDate().length()));
-                            // The report value must be integer text. Anything else throws
-                            // NumberFormatException.
-                            yList.add(Integer.valueOf(getMilWeekReport.getData().get(i).getReportData()));
+                            // The report value is number text, whole or with decimals such as
+                            // litres of oil.
+                            yList.add(Float.valueOf(getMilWeekReport.getData().get(i).getReportData()));
                         }
                         setLineChart(linechart, xList, yList, tag, reportType.equals("oil"));
                     } else {
                         // The chart is cleared because setLineChart sets no data for empty lists.
                         linechart.clear();
-                        setLineChart(linechart, new ArrayList<String>(), new ArrayList<Integer>(), tag, reportType.equals("oil"));
+                        setLineChart(linechart, new ArrayList<String>(), new ArrayList<Float>(), tag, reportType.equals("oil"));
                     }
                     break;
             }

@@ -101,7 +101,9 @@ public class StatisticsReportsTest {
         Entry today = dataSet(chart, R.id.activity_mileage_linechart).getEntryForIndex(0);
         Chart<?> view = chart.findViewById(R.id.activity_mileage_linechart);
         assertTrue(view.getData().isDrawValuesEnabled());
-        assertEquals((int) today.getY() + ".0", view.getData().getValueFormatter().getFormattedValue(today.getY(), today, 0, null));
+        // today's litres keep their decimals on the chart
+        assertEquals(4.19f, today.getY(), 0.001f);
+        assertEquals("4.2", view.getData().getValueFormatter().getFormattedValue(today.getY(), today, 0, null));
     }
 
     @Test
