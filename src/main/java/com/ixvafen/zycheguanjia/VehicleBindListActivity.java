@@ -137,7 +137,8 @@ public class VehicleBindListActivity extends TopBaseBarActivity implements Adapt
                             tv_empty.setVisibility(View.INVISIBLE);
                         }
                         adapter.notifyData(adapterDatas);
-                    } else {
+                    } else if (cur_page == 1) {
+                        // An empty later page keeps the rows already shown.
                         adapterDatas.clear();
                         tv_empty.setVisibility(View.VISIBLE);
                         adapter.notifyData(adapterDatas);
@@ -162,6 +163,11 @@ public class VehicleBindListActivity extends TopBaseBarActivity implements Adapt
                 // Reads the row saved in position_lv_show_list by onItemClick. Only the first data
                 // entry is used, and the dialog opens only when at least one entry exists.
                 case 44://车辆已绑设备
+                    // The picker finishes on the tap itself; a reply that comes after it is destroyed
+                    // has no window for the dialog.
+                    if (isDestroyed()) {
+                        break;
+                    }
                     GetBindUserDevice getBindUserDevice = (GetBindUserDevice) msg.obj;
                     Intent intent1 = new Intent();
                     intent1.putExtra("vehicle_data", (Parcelable) lv_show_List.get(position_lv_show_list));
@@ -507,6 +513,7 @@ public class VehicleBindListActivity extends TopBaseBarActivity implements Adapt
                 holder.tv_state.setVisibility(View.INVISIBLE);
             } else {
                 Log.e("1511", "inter state");
+                holder.tv_state.setVisibility(View.VISIBLE);
                 holder.tv_state.setText(state);
             }
             holder.tv_time.setText("信号时间：" + list.get(position).getCreatetime());

@@ -10,6 +10,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -156,7 +157,15 @@ public class VehicleBindingTest {
         assertTrue(list.findViewById(R.id.activity_vehicle_bind_list_tv_no_bind).getBackground() != null);
         showTab(list, "已绑定", "京A12345");
         String bound = AppRun.screen(list);
-        assertTrue(bound, bound.contains("已绑列表") && bound.contains("京A12345") && !bound.contains("京E56789"));
+        assertTrue(bound, bound.contains("已绑列表") && bound.contains("京A12345") && !bound.contains("京E56789")
+                && bound.contains("行驶"));
+        // scrolled to the end: the empty next page keeps the rows shown
+        ListView rows = list.findViewById(R.id.activity_vehicle_bind_list_listview);
+        AbsListView.OnScrollListener scroll = shadowOf(rows).getOnScrollListener();
+        scroll.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        scroll.onScroll(rows, 0, rows.getChildCount(), rows.getCount());
+        settle();
+        assertEquals(bound, AppRun.screen(list));
         showTab(list, "未绑定", "京E56789");
         String unbound = AppRun.screen(list);
         assertTrue(unbound, unbound.contains("未绑列表") && unbound.contains("京E56789") && !unbound.contains("京A12345"));
@@ -293,7 +302,8 @@ public class VehicleBindingTest {
         pick("北城分部");
         edit.findViewById(R.id.activity_add_vehicle_btn_commit).performClick();
         Activity change = next(edit);
-        assertTrue(AppRun.screen(change).contains("ZY-T") && AppRun.screen(change).contains("更换为北城分部?"));
+        assertTrue(AppRun.screen(change).contains("ZY-T") && AppRun.screen(change).contains("京A12345无线")
+                && AppRun.screen(change).contains("更换为北城分部?"));
         change.findViewById(R.id.activity_change_user_name_from_sn_data_btn_modify).performClick();
         toast("修改成功");
         ActivityController<RealTimeTrajectoryActivity> track = position(change);
