@@ -69,6 +69,11 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
      */
     private String vehicle_setting_fragment_typeid = "";
 
+    /**
+     * The tab last chosen, 1 to 5.
+     */
+    private int tab = 1;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the window format is fixed before any content is attached.
@@ -127,6 +132,7 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
      * @param index
      */
     private void ChangeFragment(int index) {
+        tab = index;
 
         transaction = getSupportFragmentManager()
                 .beginTransaction();
@@ -565,11 +571,17 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (null != RealTimeTrajectoryActivity.this) {
+            // A reply that comes after the screen is destroyed changes nothing.
+            if (!isDestroyed()) {
                 switch (msg.what) {
 
                     case 17:
                         //请求轨迹回放回掉
+                        // A track that comes after the user chose another tab is not shown; the
+                        // next visit asks for it again.
+                        if (tab != 2) {
+                            break;
+                        }
                         if (!mTraceReplayFragment.isAdded()) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelableArrayList("trackInfos", (ArrayList<TrackInfo>) msg.obj);//传递集合数据
@@ -594,7 +606,7 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
                             if (mVehicleSettingFragment.isAdded()&&!mVehicleSettingFragment.isHidden()){
                                 transaction3.hide(mVehicleSettingFragment);
                             }
-                            transaction3.add(R.id.activity_track_frameLayout, mTraceReplayFragment).commit();
+                            transaction3.add(R.id.activity_track_frameLayout, mTraceReplayFragment).commitAllowingStateLoss();
                         } else {
                             Log.e("1512", "is true");
 
@@ -612,7 +624,7 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
                             if (mVehicleSettingFragment.isAdded()&&!mVehicleSettingFragment.isHidden()){
                                 transaction2.hide(mVehicleSettingFragment);
                             }
-                            transaction2.show(mTraceReplayFragment).commit();
+                            transaction2.show(mTraceReplayFragment).commitAllowingStateLoss();
                         }
                         break;
                     case 80:
@@ -654,7 +666,7 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
                         // List type fails here with ClassCastException.
                         bundle7.putParcelableArrayList("getDevicePatternType.getData",(ArrayList<GetDevicePatternType.DataBean>)getDevicePatternType.getData());
                         mVehicleSettingFragment.setArguments(bundle7);
-                        transaction7.add(R.id.activity_track_frameLayout, mVehicleSettingFragment).commit();
+                        transaction7.add(R.id.activity_track_frameLayout, mVehicleSettingFragment).commitAllowingStateLoss();
 
                         break;
                 }
@@ -701,11 +713,10 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
     private long oldMillis = 0;
 
     /**
-     * Only the PersistableBundle overload is overridden; the single-Bundle onSaveInstanceState
-     * keeps its inherited behavior.
+     * Saves no fragments: a recreated screen adds its own new fragments in initView.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -191,6 +193,32 @@ public class DevicePositionTest {
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(AppRun.screen(screen), AppRun.screen(screen).contains("时间：" + yesterday + " 07:"));
+    }
+
+    @Test
+    public void theFrameHoldsOnlyTheChosenTabsFragment() {
+        // a track that comes after the user moved on to 报警 stays out of the frame
+        AppRun.tap(screen, "轨迹回放");
+        AppRun.tap(screen, "报警");
+        AppRun.idleUntil(() -> screen.findViewById(R.id.fragment_alarm_timeline_lv) != null);
+        AppRun.settle();
+        assertTrue(screen.findViewById(R.id.fragment_alarm_timeline_lv).isShown());
+        assertEquals(null, screen.findViewById(R.id.fragment_trace_replay_map));
+
+        // a recreated screen holds its one position fragment, not a restored one besides
+        ActivityController<RealTimeTrajectoryActivity> again = Robolectric.buildActivity(RealTimeTrajectoryActivity.class, screen.getIntent()).setup();
+        AppRun.settle();
+        again.recreate();
+        AppRun.settle();
+        assertEquals(1, again.get().getSupportFragmentManager().getFragments().size());
+
+        // a track that comes while the screen is stopped is shown when the user is back
+        RealTimeTrajectoryActivity left = again.get();
+        AppRun.tap(left, "轨迹回放");
+        again.pause().saveInstanceState(new Bundle()).stop();
+        AppRun.settle();
+        again.start().resume();
+        AppRun.idleUntil(() -> left.findViewById(R.id.fragment_trace_replay_map) != null);
     }
 
     @Test
