@@ -129,10 +129,11 @@ public class OkhttpPostTest {
         public void onResponse(String request, int i) {
             // 响应中可能含有tokenId，不记录内容
             Log.e("1511", "response length:" + (request == null ? 0 : request.length()));
-            // Only the admin login address is parsed here. Replies to every other address are
-            // dropped after logging.
+            // Every reply is parsed by its address.
             if (REQUEST_ADDRESS.equals(UrlUtils.ADMIN_LOGIN)) {
                 parseData(mContext, request, REQUEST_ADDRESS, mHandler, From_where, AdminLogin.class);
+            } else {
+                parseData(mContext, request, REQUEST_ADDRESS, mHandler, From_where, null);
             }
         }
     }
