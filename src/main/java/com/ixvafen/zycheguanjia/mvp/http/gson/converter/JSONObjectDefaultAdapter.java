@@ -22,7 +22,7 @@ public class JSONObjectDefaultAdapter implements JsonSerializer<Object>, JsonDes
         try {
             JsonObject jo= json.getAsJsonObject();
             return jo;
-        } catch (NumberFormatException e) {
+        } catch (IllegalStateException e) {
             throw new JsonSyntaxException(e);
         }
     }
