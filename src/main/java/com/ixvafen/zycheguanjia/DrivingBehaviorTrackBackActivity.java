@@ -492,5 +492,7 @@ public class DrivingBehaviorTrackBackActivity extends TopBaseBarActivity impleme
         super.onDestroy();
         // The map view's lifecycle calls mirror the activity's own.
         mMapView.onDestroy();
+        deactivate();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
