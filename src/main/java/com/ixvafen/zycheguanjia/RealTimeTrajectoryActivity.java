@@ -211,7 +211,7 @@ public class RealTimeTrajectoryActivity extends TopBaseBarActivity implements Vi
 
             // The trace replay fragment is added only after its data arrives. requestDatas is
             // answered by message 17, whose handler sets the arguments and adds the fragment.
-            // Later visits only show it, so the track is fetched once per activity instance.
+            // Later visits only show it, so once it is added the track is not fetched again.
             if (!mTraceReplayFragment.isAdded()) {
                 try {
                     requestDatas(snList);
