@@ -72,6 +72,7 @@ public class VehicleBindingTest {
         AppRun.tap(list, tab);
         String action = tab.equals("已绑定") ? "解绑" : "去绑定";
         AppRun.idleUntil(() -> action.equals(rowAction(list, carNumber)));
+        AppRun.settle(); // the tab's own reply, when the rows were already shown
     }
 
     private static String rowAction(Activity list, String carNumber) {
