@@ -48,6 +48,7 @@ public class DeviceSettingsTest {
         Activity track = signIn("ZY10000001");
         AppRun.idleUntil(() -> !ShareParamUtils.getStringParam(track, "typeid", "").equals("")
                 && !ShareParamUtils.getStringParam(track, "circle.lat", "").equals(""));
+        AppRun.settle(); // the position's first refresh, which stores the device's fence, lands before the tab changes
         track.findViewById(R.id.activity_track_tv_setting).performClick();
         AppRun.idleUntil(() -> track.findViewById(R.id.fragment_vehicle_setting_ll_rouse_dormant) != null);
         return track;
@@ -86,6 +87,7 @@ public class DeviceSettingsTest {
         main.findViewById(R.id.activity_main_iv_vehicle).performClick();
         AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
         ListView lv = main.findViewById(R.id.fragment_vehicle_listview);
+        AppRun.settle();
         AppRun.tap(main, "全部");
         AppRun.idleUntil(() -> lv.getAdapter().getCount() > 5);
         // a passive device looked at first, then the active one not yet activated

@@ -146,8 +146,11 @@ public class SettingsTest {
         Activity track = signIn("ZY10000001");
         assertNotEquals(oldToken, ShareParamUtils.getStringParam(track, "tokenId", ""));
         TextView clock = (TextView) track.findViewById(R.id.fragment_real_time_rajectory_tv_show_time);
-        AppRun.idleUntil(() -> "30秒".contentEquals(clock.getText()));
-        AppRun.idleUntil(() -> "29秒".contentEquals(clock.getText()));
+        // the ticks run on a timer in real time; the default period is 10 s, so a count above 10 is the setting's
+        AppRun.idleUntil(() -> !"00秒".contentEquals(clock.getText()));
+        int count = Integer.parseInt(clock.getText().toString().replace("秒", ""));
+        assertTrue(clock.getText().toString(), count > 10 && count <= 30);
+        AppRun.idleUntil(() -> (count - 1 + "秒").contentEquals(clock.getText()));
     }
 
     @Test

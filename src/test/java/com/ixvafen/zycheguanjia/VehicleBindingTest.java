@@ -55,6 +55,7 @@ public class VehicleBindingTest {
         AppRun.idleUntil(() -> true);
         main.findViewById(R.id.activity_main_iv_vehicle).performClick();
         AppRun.idleUntil(() -> main.findViewById(R.id.fragment_vehicle_listview) != null);
+        AppRun.settle();
         return main;
     }
 
@@ -67,8 +68,9 @@ public class VehicleBindingTest {
         return list;
     }
 
-    /** Taps the tab and waits for the row of that car number to show the tab's action. */
+    /** Once the screen's own load is in, taps the tab and waits for the row of that car number to show the tab's action. */
     private static void showTab(Activity list, String tab, String carNumber) {
+        AppRun.settle();
         AppRun.tap(list, tab);
         String action = tab.equals("已绑定") ? "解绑" : "去绑定";
         AppRun.idleUntil(() -> action.equals(rowAction(list, carNumber)));
