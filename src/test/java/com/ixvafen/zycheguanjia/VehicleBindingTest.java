@@ -167,7 +167,7 @@ public class VehicleBindingTest {
         AbsListView.OnScrollListener scroll = shadowOf(rows).getOnScrollListener();
         scroll.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         scroll.onScroll(rows, 0, rows.getChildCount(), rows.getCount());
-        settle();
+        AppRun.settle();
         assertEquals(bound, AppRun.screen(list));
         showTab(list, "未绑定", "京E56789");
         String unbound = AppRun.screen(list);
